@@ -1,0 +1,8 @@
+package com.calrano.bluetoothsdk
+
+/**
+ * 与设备产生交互的类
+ */
+class StarmaxBleClient {
+
+}
