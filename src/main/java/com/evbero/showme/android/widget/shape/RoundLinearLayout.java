@@ -1,0 +1,28 @@
+package com.evbero.showme.android.widget.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+/**
+ * A LinearLayout whose background is a rounded, filled or gradient shape driven by
+ * {@link RoundViewDelegate}, e.g. {@code view.getDelegate().setBackgroundColor(color)}.
+ */
+public class RoundLinearLayout extends LinearLayout {
+
+    private final RoundViewDelegate delegate;
+
+    public RoundLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewDelegate(this, context, attrs);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
+    }
+}
