@@ -1,0 +1,47 @@
+package com.evbero.showme.android.model;
+
+/**
+ * Current app version (GET /api/application/Version/Get). No screen reads its data.
+ */
+public class AppVersionBean {
+
+    private Integer errorNumber;
+
+    private String errorMessage;
+
+    private Object data;
+
+    private Object exception;
+
+    public Integer getErrorNumber() {
+        return errorNumber;
+    }
+
+    public void setErrorNumber(Integer errorNumber) {
+        this.errorNumber = errorNumber;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public Object getException() {
+        return exception;
+    }
+
+    public void setException(Object exception) {
+        this.exception = exception;
+    }
+}

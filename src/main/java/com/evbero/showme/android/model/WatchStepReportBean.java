@@ -1,0 +1,75 @@
+package com.evbero.showme.android.model;
+
+import java.util.List;
+
+/**
+ * Steps by period, one row per bar.
+ */
+public class WatchStepReportBean {
+
+    private Integer errorNumber;
+
+    private String errorMessage;
+
+    private List<DataDTO> data;
+
+    private Object exception;
+
+    public Integer getErrorNumber() {
+        return errorNumber;
+    }
+
+    public void setErrorNumber(Integer errorNumber) {
+        this.errorNumber = errorNumber;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    public Object getException() {
+        return exception;
+    }
+
+    public void setException(Object exception) {
+        this.exception = exception;
+    }
+
+    /**
+     * One period.
+     */
+    public static class DataDTO {
+
+        private String timeDate;
+
+        private int sumStep;
+
+        public String getTimeDate() {
+            return timeDate;
+        }
+
+        public void setTimeDate(String timeDate) {
+            this.timeDate = timeDate;
+        }
+
+        public int getSumStep() {
+            return sumStep;
+        }
+
+        public void setSumStep(int sumStep) {
+            this.sumStep = sumStep;
+        }
+    }
+}
