@@ -519,8 +519,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return null;
     }
 
-    /** Selects the entry nearest to (x, y) in pixels as a tap does, and tells the listener. */
-    public void performTapAt(float x, float y) {
+    /** Selects the entry nearest to (x, y) in pixels, or clears a repeated selection, and tells the listener. */
+    private void performTapAt(float x, float y) {
         Highlight h = getHighlightByTouchPoint(x, y);
         if (h == null || h.equalTo(mHighlight)) {
             mHighlight = null;
