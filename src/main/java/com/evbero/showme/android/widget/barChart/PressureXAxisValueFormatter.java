@@ -33,9 +33,4 @@ public class PressureXAxisValueFormatter extends ValueFormatter {
         return labels.get(Math.max(0, Math.min(labels.size() - 1, index)));
     }
 
-    /** Axis renderers that go through the older two-argument call land here as well. */
-    @Override
-    public String getFormattedValue(float value, AxisBase axis) {
-        return getAxisLabel(value, axis);
-    }
 }
