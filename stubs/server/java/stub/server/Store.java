@@ -1,0 +1,149 @@
+package stub.server;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the server keeps, in memory: members, tokens, SMS codes. Families add their own maps here.
+ * Lifetimes, in seconds, are system properties of the server JVM (StubServer passes on every stub.server.*
+ * property of the JVM that starts it): stub.server.tokenSeconds (access token, 7200),
+ * stub.server.refreshTokenSeconds (refresh token, 30 days), stub.server.captchaSeconds (SMS code, 300).
+ */
+final class Store {
+
+    static final class Member {
+        final String id;
+        String mobilePhone;
+        String password;
+        String wxOpenOpenId;
+        String wxUnionId;
+        String nickName;
+        String avatarUrl = "";
+        String whatUp = "";
+        int sex;
+        int height;
+        int weight;
+        int points;
+        int growthValue;
+        int level = 1;
+
+        Member(String id) {
+            this.id = id;
+        }
+    }
+
+    static final class Token {
+        final String value;
+        final Member member;
+        /** A refresh token (GetRefreshToken), good only for RefreshToken; else an access token. */
+        final boolean refresh;
+        long expiresAt;
+
+        Token(String value, Member member, boolean refresh, long expiresAt) {
+            this.value = value;
+            this.member = member;
+            this.refresh = refresh;
+            this.expiresAt = expiresAt;
+        }
+
+        boolean expired() {
+            return System.currentTimeMillis() >= expiresAt;
+        }
+
+        /** Seconds left, as the login answers give them ("expires"). */
+        long expiresIn() {
+            return Math.max(0, (expiresAt - System.currentTimeMillis() + 999) / 1000);
+        }
+    }
+
+    static final class Captcha {
+        final String code;
+        final int type;
+        final long expiresAt;
+
+        Captcha(String code, int type, long expiresAt) {
+            this.code = code;
+            this.type = type;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    final long tokenSeconds = Long.getLong("stub.server.tokenSeconds", 7200);
+    final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
+    final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
+
+    final Map<String, Member> members = new LinkedHashMap<>();
+    final Map<String, Token> tokens = new HashMap<>();
+    /** The last code sent to each phone. */
+    final Map<String, Captcha> captchas = new HashMap<>();
+
+    private final SecureRandom random = new SecureRandom();
+    private int lastMemberId = 10000;
+
+    Member addMember() {
+        Member member = new Member(String.valueOf(++lastMemberId));
+        members.put(member.id, member);
+        return member;
+    }
+
+    void removeMember(Member member) {
+        members.remove(member.id);
+        dropTokens(member);
+    }
+
+    Member memberByPhone(String phone) {
+        for (Member member : members.values()) {
+            if (phone != null && phone.equals(member.mobilePhone)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    Member memberByWeChat(String openId, String unionId) {
+        for (Member member : members.values()) {
+            if ((openId != null && openId.equals(member.wxOpenOpenId))
+                    || (unionId != null && unionId.equals(member.wxUnionId))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    Token issue(Member member, boolean refresh) {
+        long seconds = refresh ? refreshTokenSeconds : tokenSeconds;
+        Token token = new Token(UUID.randomUUID().toString().replace("-", ""), member, refresh,
+                System.currentTimeMillis() + seconds * 1000);
+        tokens.put(token.value, token);
+        return token;
+    }
+
+    /** The token with this value, live or expired; null when unknown. */
+    Token token(String value) {
+        return value == null ? null : tokens.get(value);
+    }
+
+    void dropTokens(Member member) {
+        tokens.values().removeIf(token -> token.member == member);
+    }
+
+    /** Expires every access token now (refresh tokens stay good), so the next call gets 401. */
+    void expireAccessTokens() {
+        for (Token token : tokens.values()) {
+            if (!token.refresh) {
+                token.expiresAt = System.currentTimeMillis() - 1;
+            }
+        }
+    }
+
+    /** Makes and keeps a new 6-digit code for the phone, replacing its last one. */
+    Captcha newCaptcha(String phone, int type) {
+        Captcha captcha = new Captcha(String.format("%06d", random.nextInt(1_000_000)), type,
+                System.currentTimeMillis() + captchaSeconds * 1000);
+        captchas.put(phone, captcha);
+        return captcha;
+    }
+}
