@@ -48,14 +48,14 @@ abstract class AbstractStarmaxNotify<out T> {
         //真实有效数据
         originData = checkedData.slice(4..lengthStateIndex).toByteArray()
 
-        return when (checkedData[1]) {
+        return when (checkedData[1].toInt()) {
             -127.toByte() -> notifyPair(originData)//配对返回
             -126.toByte() -> notifySetState(originData)
-            3.toByte() -> notifyFindPhone(originData)//寻找手机
+            3 -> notifyFindPhone(originData)//寻找手机
             -125.toByte() -> notifyFindDevice(originData)//寻找手环
-            4.toByte() -> notifyCameraControl(originData)//拍照控制
+            4 -> notifyCameraControl(originData)//拍照控制
             -124.toByte() -> notifyCameraControl(originData)
-            5.toByte() -> notifyPhoneControl(originData)//接电话控制
+            5 -> notifyPhoneControl(originData)//接电话控制
             -123.toByte() -> notifyPhoneControl(originData)
             -122.toByte() -> notifyPower(originData)//电量与充电状态
             -121.toByte() -> notifyVersion(originData)//版本信息
@@ -74,7 +74,7 @@ abstract class AbstractStarmaxNotify<out T> {
             -73.toByte() -> notifySetDrinkWater(originData)
             -72.toByte() -> notifySendMessage(originData)
             -71.toByte() -> notifySetWeather(originData)
-            58.toByte() -> notifyMusicControl(originData)
+            58 -> notifyMusicControl(originData)
             -69.toByte() -> notifyEventReminder(originData)//事件提醒
             -68.toByte() -> notifySportMode(originData)//运动模式
             -31.toByte() -> notifySportHistory(originData)//运动模式记录
@@ -93,9 +93,9 @@ abstract class AbstractStarmaxNotify<out T> {
             -19.toByte() -> notifySwitchDial(originData)//切换表盘
             -18.toByte() -> notifyMai(originData)
             -16.toByte() -> notifyRealTimeOpen(originData)//开启或关闭实时传输功能
-            113.toByte() -> notifyRealTime(originData)//实时数据返回
-            0x11.toByte() -> notifyWristDetachment(originData)
-            127.toByte() -> notifyLog(originData)//设备日志
+            113 -> notifyRealTime(originData)//实时数据返回
+            0x11 -> notifyWristDetachment(originData)
+            127 -> notifyLog(originData)//设备日志
             else -> notifyFailure()
         }
     }
