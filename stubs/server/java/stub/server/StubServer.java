@@ -24,7 +24,8 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class StubServer {
 
-    static final String HOST = "127.0.0.1";
+    /** The loopback address it listens on: 127.0.0.1, or another one that the hosts file given to the app names. */
+    static final String HOST = System.getProperty("stub.server.address", "127.0.0.1");
     static final int PORT = 443;
     static final Path HOME = Paths.get("stubs", "server");
     static final Path HOSTS = HOME.resolve("hosts");
