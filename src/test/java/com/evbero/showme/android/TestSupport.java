@@ -1,0 +1,97 @@
+package com.evbero.showme.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** Shared steps of the tests: members made through the stand-in server, waiting for the app's network answers. */
+public final class TestSupport {
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    private TestSupport() {
+    }
+
+    /** A phone number no member has yet. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    /** Registers a member with this phone and password through the stand-in, as RegisterNActivity does. */
+    public static void register(String phone, String password) {
+        call("/api/member/Member/GetCaptcha", "{\"type\":1,\"mobilePhone\":\"" + phone + "\"}", null);
+        String code = StubServer.lastCaptcha(phone);
+        JsonObject answer = call("/api/member/Member/Register", "{\"mobilePhone\":\"" + phone + "\",\"code\":\"" + code
+                + "\",\"password\":\"" + password + "\",\"confirmPassword\":\"" + password + "\",\"channelId\":1}", null);
+        assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
+    }
+
+    /** Registers a new member and keeps its token as LoginActivity does; returns the token. */
+    public static String logInNewMember() {
+        String phone = newPhone();
+        register(phone, "abc12345");
+        JsonObject login = call("/api/member/Member/Login",
+                "{\"loginType\":1,\"phoneNumber\":\"" + phone + "\",\"password\":\"abc12345\"}", null);
+        String token = login.getAsJsonObject("data").get("token").getAsString();
+        SpUtil.putString("token", token);
+        SpUtil.putString("phone", phone);
+        return token;
+    }
+
+    /** Posts (or, with a null body, gets) a JSON call to the stand-in and returns its answer. */
+    public static JsonObject call(String path, String json, String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("https://app.service.example" + path).openConnection();
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            if (json != null) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's network answers arrive on it), at most 20 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("condition not met in 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
