@@ -30,12 +30,18 @@ final class MemberApi {
         api.admin("/stub/captcha", MemberApi::lastCaptcha);
     }
 
-    /** {type, mobilePhone}: type 1 register, 4 change the bound phone. Makes a 6-digit code for the phone. */
+    /**
+     * {type, mobilePhone}: type 1 register, 3 reset the password (ForgetPasswordActivity), 4 change the bound phone.
+     * Makes a 6-digit code for the phone.
+     */
     static Object getCaptcha(Call call) {
         String phone = phone(call.str("mobilePhone"));
         int type = call.integer("type");
         if (type == 1 && call.store.memberByPhone(phone) != null) {
             throw new Api.Refused("该手机号已注册");
+        }
+        if (type == 3 && call.store.memberByPhone(phone) == null) {
+            throw new Api.Refused("该手机号未注册");
         }
         Store.Captcha captcha = call.store.newCaptcha(phone, type);
         System.out.println("SMS to " + phone + " (type " + type + "): " + captcha.code);
