@@ -30,7 +30,7 @@ import com.evbero.showme.android.net.BMResponsesCurrentMember;
 import com.evbero.showme.android.net.BMResponsesWeekSport;
 import com.evbero.showme.android.net.HttpUtils;
 import com.evbero.showme.android.report.MyReportHomeActivity;
-import com.evbero.showme.android.setup.SetupActivity;
+import com.evbero.showme.android.ui.setting.SetupActivity;
 import com.evbero.showme.android.ui.myInfo.EffortActivity;
 import com.evbero.showme.android.ui.myInfo.LevelActivity;
 import com.evbero.showme.android.util.SpUtil;

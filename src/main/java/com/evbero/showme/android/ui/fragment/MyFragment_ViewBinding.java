@@ -90,8 +90,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvHeartRate = Utils.findRequiredViewAsType(source, R.id.tv_heart_rate, "field 'tvHeartRate'", TextView.class);
     target.tvBloodOxygen = Utils.findRequiredViewAsType(source, R.id.tv_blood_oxygen, "field 'tvBloodOxygen'", TextView.class);
     target.tvWatchStep = Utils.findRequiredViewAsType(source, R.id.tv_current_step, "field 'tvWatchStep'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_go_day, "field 'tvGoDay' and method 'click'");
-    target.tvGoDay = Utils.castView(view, R.id.tv_go_day, "field 'tvGoDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_day, "method 'click'");
     goDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +178,6 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvHeartRate = null;
     target.tvBloodOxygen = null;
     target.tvWatchStep = null;
-    target.tvGoDay = null;
     target.tvRedDoc = null;
 
     // Listeners are removed so the views no longer hold an anonymous class that refers to the
