@@ -16,6 +16,8 @@ import java.util.LinkedList;
  *                 until each is acked with 031c: [34..36) records left after it, [36..48) start ms,
  *                 [48..60) end ms, [60..62) 00 (no PK room), [68..70) mode, [70..74) count,
  *                 [74..78) seconds, [78..82) calories, [86..90) time target, [90..94) count target
+ *   app 030d      mode: [34..36) mode, [36..40) time target, [40..44) count target, as the app's
+ *                 own frames put them (util.CommandUtils, "030D00000003000001" for count mode)
  *   app 030f      user's weight in kg at [34..36), used for calories (60 kg until told)
  *   app 0326      ends the session like 031d
  * </pre>
@@ -97,6 +99,11 @@ public class RopeDevice extends SportDevice {
     @Override
     protected void onCommand(String number, String fields) {
         switch (number) {
+            case "0d":
+                setMode(fields.length() >= 2 ? Integer.parseInt(fields.substring(0, 2), 16) : MODE_FREE,
+                        fields.length() >= 6 ? Integer.parseInt(fields.substring(2, 6), 16) : 0,
+                        fields.length() >= 10 ? Integer.parseInt(fields.substring(6, 10), 16) : 0);
+                break;
             case "0f":
                 if (fields.length() >= 2) {
                     weight = Integer.parseInt(fields.substring(0, 2), 16);

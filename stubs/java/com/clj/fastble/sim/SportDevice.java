@@ -32,6 +32,7 @@ import java.util.UUID;
  *   app 0204                                      device g01 status, [34..36) battery level 0-4
  *   app g02                                       connected (the rope then sends its offline records)
  *   app g0d mode: [42..44) mode, then [44..48) time target, [48..52) count target if present
+ *                 (the grip's and wrist ball's frames; the rope reads its own, see RopeDevice)
  *   app g05 start, g07 pause (byte 01) or resume, g1d end    device ends with its end frame
  *   app 02a0 / 02a2 block n / 02a4 (firmware)      device 02a1 status 01 (ready) / 02a3 n / 02a5
  *   app 0f01 / 0f03 block n / 0f05 (image)         device 0f02 block 0 / 0f04 n / 0f06

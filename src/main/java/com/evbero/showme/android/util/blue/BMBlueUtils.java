@@ -530,7 +530,7 @@ public class BMBlueUtils {
                         break;
                     case "0201":
                         //设备发送0201命令返回
-                        cmdPrefix = cmdPrefix + "02020000001c0000" + Long.toHexString(System.currentTimeMillis()) +
+                        cmdPrefix = cmdPrefix + "02020000001c0000" + "0" + Long.toHexString(System.currentTimeMillis()) +
                                 "0000000000000000000000000000000000000000";
                         Log.e("123123", "发送：0202，" + cmdPrefix);
                         sendCmd(HexUtils.hexStr2Bytes(CommandUtils.getCRCCommand(cmdPrefix).toLowerCase()));
