@@ -41,6 +41,7 @@ public final class Main {
     static void addEndpoints(Api api) {
         Admin.addTo(api);
         MemberApi.addTo(api);
+        DeviceApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */

@@ -1,9 +1,13 @@
 package stub.server;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -71,6 +75,24 @@ final class Store {
         }
     }
 
+    /** A device a member bound (DeviceApi): the catalogue model, the device's code, the member's name for it, its MAC. */
+    static final class MemberDevice {
+        final int id;
+        final Member member;
+        final DeviceApi.Model model;
+        final String code;
+        String name;
+        String mac;
+        int isSyncWXIOT;
+
+        MemberDevice(int id, Member member, DeviceApi.Model model, String code) {
+            this.id = id;
+            this.member = member;
+            this.model = model;
+            this.code = code;
+        }
+    }
+
     final long tokenSeconds = Long.getLong("stub.server.tokenSeconds", 7200);
     final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
     final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
@@ -80,8 +102,16 @@ final class Store {
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
 
+    /** Bound devices, oldest first. */
+    final List<MemberDevice> memberDevices = new ArrayList<>();
+    /** The device codes issued (GetDeviceCode): code -> the model it was issued for. */
+    final Map<String, DeviceApi.Model> deviceCodes = new HashMap<>();
+    /** Issued codes whose device its last owner unbound: such a device is given a new code. */
+    final Set<String> retiredDeviceCodes = new HashSet<>();
+
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
+    private int lastMemberDeviceId = 0;
 
     Member addMember() {
         Member member = new Member(String.valueOf(++lastMemberId));
@@ -92,6 +122,7 @@ final class Store {
     void removeMember(Member member) {
         members.remove(member.id);
         dropTokens(member);
+        memberDevices.removeIf(device -> device.member == member);
     }
 
     Member memberByPhone(String phone) {
@@ -137,6 +168,44 @@ final class Store {
                 token.expiresAt = System.currentTimeMillis() - 1;
             }
         }
+    }
+
+    /** A new 8-byte device code (16 hex digits, never all zero) issued for the model. */
+    String newDeviceCode(DeviceApi.Model model) {
+        String code;
+        do {
+            code = String.format("%016x", random.nextLong());
+        } while (code.equals("0000000000000000") || deviceCodes.containsKey(code));
+        deviceCodes.put(code, model);
+        return code;
+    }
+
+    MemberDevice bindDevice(Member member, DeviceApi.Model model, String code) {
+        MemberDevice device = new MemberDevice(++lastMemberDeviceId, member, model, code);
+        device.name = model.name;
+        memberDevices.add(device);
+        return device;
+    }
+
+    /** The members' bindings of the device with this code. */
+    List<MemberDevice> bindingsOf(String code) {
+        List<MemberDevice> found = new ArrayList<>();
+        for (MemberDevice device : memberDevices) {
+            if (device.code.equalsIgnoreCase(code)) {
+                found.add(device);
+            }
+        }
+        return found;
+    }
+
+    List<MemberDevice> devicesOf(Member member) {
+        List<MemberDevice> found = new ArrayList<>();
+        for (MemberDevice device : memberDevices) {
+            if (device.member == member) {
+                found.add(device);
+            }
+        }
+        return found;
     }
 
     /** Makes and keeps a new 6-digit code for the phone, replacing its last one. */
