@@ -1,0 +1,171 @@
+package com.evbero.showme.android.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.sim.RopeDevice;
+import com.clj.fastble.sim.SimulatedPeripheral;
+import com.clj.fastble.sim.SimulatedPeripherals;
+import com.evbero.showme.android.R;
+import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.util.blue.BMBlueUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+
+    @Before
+    public void setUp() {
+        DeviceTestSupport.reset();
+        DeviceTestSupport.allowBluetooth();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceTestSupport.reset();
+    }
+
+    /** Two new ropes and a watch in range: the user binds one rope and the watch; the stand-in keeps both. */
+    @Test
+    public void scanAndBindARopeAndTheWatch() {
+        String token = TestSupport.logInNewMember();
+        String ropeMac = DeviceTestSupport.newMac();
+        RopeDevice rope = DeviceTestSupport.ropeInRange("LPM-R1", ropeMac, DeviceTestSupport.NO_CODE);
+        DeviceTestSupport.ropeInRange("LPM-R1", DeviceTestSupport.newMac(), DeviceTestSupport.NO_CODE);
+        String watchMac = DeviceTestSupport.newMac();
+        DeviceTestSupport.watchInRange("S5-Watch", watchMac);
+
+        AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 3);
+        assertEquals("LPM智能跳绳-LPM-R1", text(rows(list).get(0), R.id.tv_device_name));
+        assertEquals("S5智能手表-S5-Watch", text(rows(list).get(2), R.id.tv_device_name));
+        assertEquals("检测到蓝牙信号", text(rows(list).get(0), R.id.stateTextView2));
+
+        rows(list).get(0).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        TestSupport.waitUntil(() -> "设备已连接".equals(text(rows(list).get(0), R.id.stateTextView2))
+                && DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 1);
+        // The rope had no code: the stand-in issued one, the rope took it, and the member holds it.
+        assertNotEquals(DeviceTestSupport.NO_CODE, rope.getCode());
+        JsonArray stored = DeviceTestSupport.devicesOf(token).getAsJsonArray();
+        assertEquals(rope.getCode(), field(stored.get(0), "deviceCode"));
+        assertEquals(ropeMac, field(stored.get(0), "deviceMAC"));
+        assertTrue(rows(list).get(0).findViewById(R.id.tv_go_jump).isShown());
+
+        rows(list).get(2).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 2);
+        stored = DeviceTestSupport.devicesOf(token).getAsJsonArray();
+        assertEquals("S5智能手表", field(stored.get(1), "deviceName"));
+        assertEquals(DeviceTestSupport.macCode(watchMac), field(stored.get(1), "deviceCode"));
+
+        // "Go and jump" on the connected rope opens the home screen on the rope's tab.
+        rows(list).get(0).findViewById(R.id.tv_go_jump).performClick();
+        assertEquals("0", com.evbero.showme.android.util.SpUtil.getString("homePageIndex", ""));
+    }
+
+    /** My devices lists what the member bound; the user renames the rope and unbinds the watch. */
+    @Test
+    public void manageMyDevices() {
+        String token = TestSupport.logInNewMember();
+        String ropeMac = DeviceTestSupport.newMac();
+        String code = DeviceTestSupport.issueCode(token, DeviceTestSupport.ROPE);
+        DeviceTestSupport.ropeInRange("LPM-R1", ropeMac, code);
+        DeviceTestSupport.bind(token, DeviceTestSupport.ROPE, code, ropeMac);
+        String watchMac = DeviceTestSupport.newMac();
+        DeviceTestSupport.watchInRange("S5-Watch", watchMac);
+        DeviceTestSupport.bindOther(token, "watch", watchMac);
+
+        ActivityController<MyDeviceActivity> controller = Robolectric.buildActivity(MyDeviceActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 2 && "检测到蓝牙信号".equals(text(rows(list).get(0), R.id.tv_device_status)));
+        assertEquals("LPM智能跳绳", text(rows(list).get(0), R.id.tv_device_name));
+        assertEquals("连接", text(rows(list).get(0), R.id.btn_operate));
+        assertEquals("S5智能手表", text(rows(list).get(1), R.id.tv_device_name));
+
+        // Rename: tap the rope, type the new name, confirm.
+        rows(list).get(0).findViewById(R.id.rl_item).performClick();
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_name)).setText("客厅的跳绳");
+        rename.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil(() -> "客厅的跳绳".equals(text(rows(list).get(0), R.id.tv_device_name)));
+        assertEquals("客厅的跳绳", field(DeviceTestSupport.devicesOf(token).getAsJsonArray().get(0), "deviceName"));
+
+        // Unbind: long-press the watch and confirm.
+        rows(list).get(1).findViewById(R.id.rl_item).performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil(() -> rows(list).size() == 1);
+        JsonArray stored = DeviceTestSupport.devicesOf(token).getAsJsonArray();
+        assertEquals(1, stored.size());
+        assertEquals(code, field(stored.get(0), "deviceCode"));
+    }
+
+    /** A rope another member has bound: the stand-in refuses its code, the app says so and lets the rope go. */
+    @Test
+    public void aRopeBoundToSomeoneElseIsRefused() {
+        String other = TestSupport.logInNewMember();
+        String mac = DeviceTestSupport.newMac();
+        String code = DeviceTestSupport.issueCode(other, DeviceTestSupport.ROPE);
+        DeviceTestSupport.bind(other, DeviceTestSupport.ROPE, code, mac);
+        DeviceTestSupport.ropeInRange("LPM-R1", mac, code);
+        String token = TestSupport.logInNewMember();
+
+        AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 1);
+        rows(list).get(0).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        TestSupport.waitUntil(() -> "该设备已被其他用户绑定".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertNull(BMBlueUtils.getInstance().getCurrentDevice());
+        SimulatedPeripheral rope = SimulatedPeripherals.find(mac);
+        assertFalse(rope.isConnected());
+        assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
+        assertNotEquals("设备已连接", text(rows(list).get(0), R.id.stateTextView2));
+    }
+
+    /** The list's rows as laid out now. */
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static String field(JsonElement device, String name) {
+        return device.getAsJsonObject().get(name).getAsString();
+    }
+}
