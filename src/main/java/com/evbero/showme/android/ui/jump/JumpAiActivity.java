@@ -679,9 +679,9 @@ public class JumpAiActivity extends BaseActivity implements CameraSurfaceView.On
                 } else if (jumpModel == 1) {//计时模式是显示倒计时结束没包含正计时
                     tvCountDownTimer.setVisibility(View.VISIBLE);
                     mChronometer.setVisibility(View.GONE);
-                    // targetMin is passed as seconds here, because getJumpCountDown multiplies by
-                    // 1000.
-                    jumpCountDown = getJumpCountDown(targetMin);
+                    // targetMin is in minutes (the upload sends targetMin * 60 as the target
+                    // duration); getJumpCountDown takes seconds.
+                    jumpCountDown = getJumpCountDown(targetMin * 60L);
                     jumpCountDown.start();
                 } else {//计数模式下为正计时
                     mChronometer.setVisibility(View.VISIBLE);
