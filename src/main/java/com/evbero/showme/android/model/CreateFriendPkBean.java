@@ -57,7 +57,96 @@ public class CreateFriendPkBean implements Serializable {
 
         private String roomNo;
 
+        private String name;
+
+        /**
+         * 1 a timed room (setTime seconds), 2 a counted one (setNum jumps).
+         */
+        private int roomType;
+
+        private int setTime;
+
+        private int setNum;
+
+        /**
+         * 2 while the room is open, 3 once its time is over.
+         */
+        private int status;
+
+        private String ownerId;
+
+        private String createtime;
+
+        /**
+         * When the room closes, "yyyy-MM-dd HH:mm:ss".
+         */
+        private String endTime;
+
         private List<PkMembersDTO> pkMembers;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getRoomType() {
+            return roomType;
+        }
+
+        public void setRoomType(int roomType) {
+            this.roomType = roomType;
+        }
+
+        public int getSetTime() {
+            return setTime;
+        }
+
+        public void setSetTime(int setTime) {
+            this.setTime = setTime;
+        }
+
+        public int getSetNum() {
+            return setNum;
+        }
+
+        public void setSetNum(int setNum) {
+            this.setNum = setNum;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getOwnerId() {
+            return ownerId;
+        }
+
+        public void setOwnerId(String ownerId) {
+            this.ownerId = ownerId;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
 
         public String getId() {
             return id;
@@ -95,7 +184,7 @@ public class CreateFriendPkBean implements Serializable {
             private String memberAvatarUrl;
 
             /**
-             * 3 when the member has finished.
+             * 3 while the member is jumping in the room.
              */
             private int memberStatus;
 

@@ -1,7 +1,8 @@
 package com.evbero.showme.android.model;
 
 /**
- * Answer to POST /api/pk/PkRoom/GetFriendRoomData. No screen reads its data.
+ * Answer to POST /api/pk/PkRoom/GetFriendRoomData: the friend room with its members as they stand
+ * now (FriendPkRoomActivity).
  */
 public class FriendPkRoomListBean {
 
@@ -9,7 +10,7 @@ public class FriendPkRoomListBean {
 
     private String errorMessage;
 
-    private Object data;
+    private CreateFriendPkBean.DataDTO data;
 
     private Object exception;
 
@@ -29,11 +30,11 @@ public class FriendPkRoomListBean {
         this.errorMessage = errorMessage;
     }
 
-    public Object getData() {
+    public CreateFriendPkBean.DataDTO getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(CreateFriendPkBean.DataDTO data) {
         this.data = data;
     }
 

@@ -48,9 +48,12 @@ public class PkLogListBean {
     }
 
     /**
-     * One room; roomType 1 is timed, otherwise counted; status 3 is finished.
+     * One room; pkType 1 a random match, 2 a friend room; roomType 1 is timed, otherwise counted;
+     * status 3 is finished.
      */
     public static class DataDTO {
+
+        private String id;
 
         private String roomNo;
 
@@ -77,6 +80,14 @@ public class PkLogListBean {
         private String createtime;
 
         private String endTime;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getRoomNo() {
             return roomNo;

@@ -17,8 +17,44 @@ public class RandomPkBean implements Serializable {
     @SerializedName("RoomNo")
     private String roomNo;
 
+    /**
+     * 1 a timed match (SetTime seconds), 2 a counted one (SetNum jumps).
+     */
+    @SerializedName("PKType")
+    private int pKType;
+
+    @SerializedName("SetTime")
+    private int setTime;
+
+    @SerializedName("SetNum")
+    private int setNum;
+
     @SerializedName("MemberDatas")
     private List<MemberDatasDTO> memberDatas;
+
+    public int getPKType() {
+        return pKType;
+    }
+
+    public void setPKType(int pKType) {
+        this.pKType = pKType;
+    }
+
+    public int getSetTime() {
+        return setTime;
+    }
+
+    public void setSetTime(int setTime) {
+        this.setTime = setTime;
+    }
+
+    public int getSetNum() {
+        return setNum;
+    }
+
+    public void setSetNum(int setNum) {
+        this.setNum = setNum;
+    }
 
     public String getId() {
         return id;
