@@ -209,7 +209,7 @@ public class GripSortActivity extends BaseActivity {
         mapParam.put("type", queryType);
         // The parameters go through Utils.chargeQueryMap before the request; a LinkedHashMap keeps
         // entries in insertion order.
-        Map<String, Object> map = Utils.chargeQueryMap(mapParam);
+        okhttp3.RequestBody map = Utils.chargeQueryMap(mapParam);
         apiService.getGripSort(map).compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<MotionSortBean>() {
                     @Override
@@ -265,7 +265,7 @@ public class GripSortActivity extends BaseActivity {
     private void getGameSort() {
         Map<String, Object> mapParam = new LinkedHashMap<>();
         mapParam.put("type", queryType);
-        Map<String, Object> map = Utils.chargeQueryMap(mapParam);
+        okhttp3.RequestBody map = Utils.chargeQueryMap(mapParam);
         apiService.getCurveGameSort(map).compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<GripGameSortBean>() {
                     @Override
