@@ -26,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * 报告汇总页面
  */
@@ -198,8 +200,8 @@ public class MyReportHomeActivity extends BaseActivity {
         queryMap.put("pageSize", pageSize);
         // Whatever Utils.chargeQueryMap returns replaces the map, so only its result reaches the
         // request.
-        queryMap = Utils.chargeQueryMap(queryMap);
-        apiService.getJumpByTimeType(queryMap)
+        RequestBody body = Utils.chargeQueryMap(queryMap);
+        apiService.getJumpByTimeType(body)
                 .compose(RxUtils.rxObserableSchedulerHelper())//线程调度
                 .subscribe(new DefaultObserver<ItemReportBean>() {
                     @Override
@@ -227,11 +229,11 @@ public class MyReportHomeActivity extends BaseActivity {
         queryMap.put("pageIndex", pageIndex);
         queryMap.put("type", type);
         queryMap.put("pageSize", pageSize);
-        queryMap = Utils.chargeQueryMap(queryMap);
-        (key.equals("jump") ? apiService.getJumpByTimeType(queryMap)//跳绳运动
-                : key.equals("grip") ? apiService.getGripByType(queryMap)//握力
-                : key.equals("wrist") ? apiService.getWristByType(queryMap)//手腕
-                : apiService.getWheelTypeReport(queryMap))
+        RequestBody body = Utils.chargeQueryMap(queryMap);
+        (key.equals("jump") ? apiService.getJumpByTimeType(body)//跳绳运动
+                : key.equals("grip") ? apiService.getGripByType(body)//握力
+                : key.equals("wrist") ? apiService.getWristByType(body)//手腕
+                : apiService.getWheelTypeReport(body))
                 .compose(RxUtils.rxObserableSchedulerHelper())//线程调度
                 .subscribe(new DefaultObserver<ItemReportBean>() {
                     @Override
@@ -287,8 +289,8 @@ public class MyReportHomeActivity extends BaseActivity {
         queryMap.put("pageIndex", pageIndex);
         queryMap.put("type", type);
         queryMap.put("pageSize", pageSize);
-        queryMap = Utils.chargeQueryMap(queryMap);
-        apiService.getGripByType(queryMap)
+        RequestBody body = Utils.chargeQueryMap(queryMap);
+        apiService.getGripByType(body)
                 .compose(RxUtils.rxObserableSchedulerHelper())//线程调度
                 .subscribe(new DefaultObserver<ItemReportBean>() {
                     @Override
@@ -341,8 +343,8 @@ public class MyReportHomeActivity extends BaseActivity {
         queryMap.put("pageIndex", pageIndex);
         queryMap.put("type", type);
         queryMap.put("pageSize", pageSize);
-        queryMap = Utils.chargeQueryMap(queryMap);
-        apiService.getWristByType(queryMap)
+        RequestBody body = Utils.chargeQueryMap(queryMap);
+        apiService.getWristByType(body)
                 .compose(RxUtils.rxObserableSchedulerHelper())//线程调度
                 .subscribe(new DefaultObserver<ItemReportBean>() {
                     @Override
@@ -398,8 +400,8 @@ public class MyReportHomeActivity extends BaseActivity {
         queryMap.put("pageIndex", pageIndex);
         queryMap.put("type", type);
         queryMap.put("pageSize", pageSize);
-        queryMap = Utils.chargeQueryMap(queryMap);
-        apiService.getWheelTypeReport(queryMap)
+        RequestBody body = Utils.chargeQueryMap(queryMap);
+        apiService.getWheelTypeReport(body)
                 .compose(RxUtils.rxObserableSchedulerHelper())//线程调度
                 .subscribe(new DefaultObserver<ItemReportBean>() {
                     @Override
