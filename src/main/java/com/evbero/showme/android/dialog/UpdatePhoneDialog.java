@@ -184,7 +184,7 @@ public class UpdatePhoneDialog extends Dialog {
                 if (tvSendCode != null) {
                     tvSendCode.setText("获取验证码");
                     tvSendCode.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    tvSendCode.getDelegate().setBackgroundColorStartEnd(R.color.ff9462ff, R.color.ff6e62ff);
+                    tvSendCode.getDelegate().setBackgroundColorStartEnd(ContextCompat.getColor(context, R.color.ff9462ff), ContextCompat.getColor(context, R.color.ff6e62ff));
                     tvSendCode.setClickable(true);
                     tvSendCode.setEnabled(true);
                 }
