@@ -42,6 +42,9 @@ public final class Main {
         Admin.addTo(api);
         MemberApi.addTo(api);
         DeviceApi.addTo(api);
+        StartupApi.addTo(api);
+        CommunityApi.addTo(api);
+        TutorialApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */

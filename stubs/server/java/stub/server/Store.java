@@ -101,6 +101,12 @@ final class Store {
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
+    /** Sign-ins, app versions, phone info and uploads of the main screen's start-up calls. */
+    final StartupApi.State startup = new StartupApi.State();
+    /** The community's posts, likes, searched words, banners and announcements. */
+    final CommunityApi.State community = new CommunityApi.State();
+    /** The tutorials by sport category, with their play counts. */
+    final TutorialApi.State tutorials = new TutorialApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();

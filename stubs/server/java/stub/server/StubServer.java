@@ -113,8 +113,11 @@ public final class StubServer {
     }
 
     private static String request(String method, String pathAndQuery) throws IOException {
+        // The trust store is read first: opening an https connection sets up the JVM's default TLS context,
+        // which reads javax.net.ssl.trustStore once, so it must not happen before the server has made it.
+        SSLContext trusting = trusting();
         HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + HOST + pathAndQuery).openConnection();
-        connection.setSSLSocketFactory(trusting().getSocketFactory());
+        connection.setSSLSocketFactory(trusting.getSocketFactory());
         connection.setConnectTimeout(2000);
         connection.setReadTimeout(10_000);
         connection.setRequestMethod(method);
