@@ -12,8 +12,9 @@ import java.util.Set;
 
 /**
  * The server's self-signed certificate, made with the JDK's keytool for every name in the hosts file (and
- * 127.0.0.1): keystore.p12 for the server, truststore.p12 for the app's JVM, cert.pem for curl --cacert.
- * Made when missing or older than the hosts file; kept otherwise, so a JVM that already trusts it keeps working
+ * the address it listens on, StubServer.HOST, which StubServer's own calls name): keystore.p12 for the server,
+ * truststore.p12 for the app's JVM, cert.pem for curl --cacert. Made when missing, older than the hosts file or
+ * made for another address (kept in address.txt); kept otherwise, so a JVM that already trusts it keeps working
  * across server restarts.
  */
 final class Certificates {
@@ -21,6 +22,7 @@ final class Certificates {
     static final String KEYSTORE = "keystore.p12";
     static final String TRUSTSTORE = "truststore.p12";
     static final String PEM = "cert.pem";
+    private static final String ADDRESS = "address.txt";
     private static final String ALIAS = "stub-server";
 
     private Certificates() {
@@ -29,11 +31,13 @@ final class Certificates {
     static void make(Path hostsFile, Path dir) throws IOException, InterruptedException {
         Path keystore = dir.resolve(KEYSTORE);
         Path truststore = dir.resolve(TRUSTSTORE);
+        Path address = dir.resolve(ADDRESS);
         if (Files.isRegularFile(keystore) && Files.isRegularFile(truststore)
-                && Files.getLastModifiedTime(keystore).compareTo(Files.getLastModifiedTime(hostsFile)) > 0) {
+                && Files.getLastModifiedTime(keystore).compareTo(Files.getLastModifiedTime(hostsFile)) > 0
+                && Files.isRegularFile(address) && Files.readString(address).equals(StubServer.HOST)) {
             return;
         }
-        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+        StringBuilder san = new StringBuilder("SAN=ip:").append(StubServer.HOST);
         for (String name : hostNames(hostsFile)) {
             san.append(",dns:").append(name);
         }
@@ -51,6 +55,7 @@ final class Certificates {
                 "-keystore", newTruststore.toString(), "-storetype", "PKCS12", "-storepass", StubServer.PASSWORD);
         Files.move(newKeystore, keystore, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         Files.move(newTruststore, truststore, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        Files.writeString(address, StubServer.HOST);
     }
 
     /** The names of a hosts file: every word after the address on each line, comments left out. */

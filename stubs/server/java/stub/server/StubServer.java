@@ -3,6 +3,8 @@ package stub.server;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -105,6 +107,13 @@ public final class StubServer {
     }
 
     private static boolean answers() {
+        // A bare connect first: an HTTPS call makes the JVM's default TLS context read the trust store there and
+        // then, before a server about to start here has made its certificate (the app's calls would then fail).
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(HOST, PORT), 2000);
+        } catch (IOException e) {
+            return false;
+        }
         try {
             return "ok".equals(request("GET", "/stub/ping"));
         } catch (IOException e) {
