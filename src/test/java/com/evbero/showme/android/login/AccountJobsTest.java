@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
@@ -76,6 +77,18 @@ public class AccountJobsTest {
 
         waitUntil(() -> text(activity, R.id.tv_error_tips).equals("验证码错误"));
         assertTrue(activity.findViewById(R.id.tv_error_tips).isShown());
+    }
+
+    @Test
+    public void aPhoneAlreadyRegisteredGetsNoCode() {
+        String phone = TestSupport.newPhone();
+        TestSupport.register(phone, "abc12345");
+        RegisterNActivity activity = Robolectric.buildActivity(RegisterNActivity.class).setup().get();
+        type(activity, R.id.edit_phone, phone);
+        click(activity, R.id.tv_get_code);
+
+        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, StubServer.lastCaptcha(phone));
     }
 
     @Test
