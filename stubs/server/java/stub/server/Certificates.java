@@ -16,7 +16,7 @@ import java.util.Set;
  * Made when missing or older than the hosts file; kept otherwise, so a JVM that already trusts it keeps working
  * across server restarts.
  */
-final class Certificates {
+public final class Certificates {
 
     static final String KEYSTORE = "keystore.p12";
     static final String TRUSTSTORE = "truststore.p12";
@@ -24,6 +24,15 @@ final class Certificates {
     private static final String ALIAS = "stub-server";
 
     private Certificates() {
+    }
+
+    /**
+     * Makes the certificate and trust store before the JVM that runs the app starts (Maven runs this before the
+     * tests): that JVM reads its trust store once, at its first TLS use.
+     */
+    public static void main(String[] args) throws IOException, InterruptedException {
+        java.nio.file.Files.createDirectories(StubServer.DIR);
+        make(StubServer.HOSTS, StubServer.DIR);
     }
 
     static void make(Path hostsFile, Path dir) throws IOException, InterruptedException {
