@@ -26,8 +26,12 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class StubServer {
 
-    /** The loopback address it listens on: 127.0.0.1, or another one that the hosts file given to the app names. */
-    static final String HOST = System.getProperty("stub.server.address", "127.0.0.1");
+    /**
+     * The loopback address it listens on: 127.0.0.1, or another one that the hosts file given to the app names.
+     * The tests' JVM gets it as stub.server.address; Maven's own JVM, where Certificates.main makes the
+     * certificate before the tests, has the command line's -Dstub.address.
+     */
+    static final String HOST = System.getProperty("stub.server.address", System.getProperty("stub.address", "127.0.0.1"));
     static final int PORT = 443;
     static final Path HOME = Paths.get("stubs", "server");
     static final Path HOSTS = HOME.resolve("hosts");
