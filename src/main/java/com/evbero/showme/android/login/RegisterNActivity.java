@@ -329,7 +329,7 @@ public class RegisterNActivity extends BaseActivity {
                 if (tvGetCode != null) {
                     tvGetCode.setText("获取验证码");
                     tvGetCode.setTextColor(ContextCompat.getColor(RegisterNActivity.this, R.color.white));
-                    tvGetCode.getDelegate().setBackgroundColorStartEnd(R.color.ff9462ff, R.color.ff6e62ff);
+                    tvGetCode.getDelegate().setBackgroundColorStartEnd(ContextCompat.getColor(RegisterNActivity.this, R.color.ff9462ff), ContextCompat.getColor(RegisterNActivity.this, R.color.ff6e62ff));
                     tvGetCode.setEnabled(true);
                     tvGetCode.setEnabled(true);
                 }
