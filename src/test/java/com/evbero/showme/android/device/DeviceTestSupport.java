@@ -14,6 +14,7 @@ import com.clj.fastble.sim.RopeDevice;
 import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.clj.fastble.sim.SportDevice;
+import com.clj.fastble.sim.WatchDevice;
 import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.model.SupportDeviceBean;
@@ -28,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.pingwang.bluetoothlib.AILinkBleManager;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
@@ -102,18 +102,11 @@ public final class DeviceTestSupport {
         return rope;
     }
 
-    /** A simulated watch in range under this name (it has "S5" in it) and MAC; it takes what the app writes. */
-    public static SimulatedPeripheral watchInRange(String name, String mac) {
-        byte[] record = new byte[62];
-        record[0] = 2;
-        record[1] = 1;
-        record[2] = 6;
-        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
-        record[31] = (byte) (nameBytes.length + 1);
-        record[32] = 0x09;
-        System.arraycopy(nameBytes, 0, record, 33, nameBytes.length);
-        return SimulatedPeripherals.register(name, mac, record, (peripheral, characteristic, value) -> {
-        }).gatt(WATCH_SERVICE, WATCH_WRITE, WATCH_NOTIFY);
+    /** A simulated watch in range under this name (it has "S5" in it) and MAC. */
+    public static WatchDevice watchInRange(String name, String mac) {
+        WatchDevice watch = new WatchDevice();
+        watch.register(name, mac, WATCH_SERVICE, WATCH_WRITE, WATCH_NOTIFY);
+        return watch;
     }
 
     /** A MAC no simulated device has yet. */
