@@ -34,6 +34,10 @@ final class Certificates {
             return;
         }
         StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+        if (!"127.0.0.1".equals(StubServer.HOST)) {
+            // The address the server listens on (StubServer pings it by address).
+            san.append(",ip:").append(StubServer.HOST);
+        }
         for (String name : hostNames(hostsFile)) {
             san.append(",dns:").append(name);
         }

@@ -1,6 +1,7 @@
 package stub.server;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -97,6 +98,52 @@ final class Store {
     final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
     final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
 
+    /**
+     * A finished session of a sport (categoryId as the app's: 1 jump rope, 2 grip, 4 ab wheel, 9 wrist ball), as
+     * its Create endpoint was sent it; times and seconds, kilocalories; growth is the growth value it earned.
+     */
+    static final class SportRecord {
+        final Member member;
+        final int categoryId;
+        final LocalDateTime start;
+        final LocalDateTime end;
+        String deviceId;
+        String deviceCode;
+        int times;
+        int duration;
+        int calories;
+        String pace;
+        /** Jump rope: 1 free, 2 time target, 3 count target, 6 AI camera. */
+        int type;
+        int targetDuration;
+        int actualDuration;
+        int targetTimes;
+        int growth;
+
+        SportRecord(Member member, int categoryId, LocalDateTime start, LocalDateTime end) {
+            this.member = member;
+            this.categoryId = categoryId;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    /** A session started on a device without a link (BeginSport). */
+    static final class SportBegin {
+        final Member member;
+        final int categoryId;
+        final String deviceCode;
+        final long at = System.currentTimeMillis();
+        int deviceType;
+        String deviceId;
+
+        SportBegin(Member member, int categoryId, String deviceCode) {
+            this.member = member;
+            this.categoryId = categoryId;
+            this.deviceCode = deviceCode;
+        }
+    }
+
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
@@ -108,6 +155,12 @@ final class Store {
     final Map<String, DeviceApi.Model> deviceCodes = new HashMap<>();
     /** Issued codes whose device its last owner unbound: such a device is given a new code. */
     final Set<String> retiredDeviceCodes = new HashSet<>();
+
+    /** Sessions of every sport, oldest first. */
+    final List<SportRecord> sportRecords = new ArrayList<>();
+    final List<SportBegin> sportBegins = new ArrayList<>();
+    /** Files the server made or was sent (pictures, screen files), served by GET at their path. */
+    final Map<String, byte[]> files = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
