@@ -8,16 +8,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.RopeDevice;
+import com.clj.fastble.sim.SportDevice;
 import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
+import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
 import com.evbero.showme.android.sport.transition.TransitionsOneActivity;
 import com.evbero.showme.android.util.SpUtil;
+import com.evbero.showme.android.util.blue.BMBlueUtils;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -43,30 +49,13 @@ public class JumpRopeSessionTest {
     }
 
     /**
-     * From the rope home: a 1-minute target, the countdown, the rope's live counts on screen, the rope ends the
-     * session at the target, the result shows what was fed and the record is stored.
+     * From the rope home: a 1-minute target, the countdown, the rope's live counts on screen; the rope ends the
+     * session at its target, the result shows what was fed and the stand-in keeps the record.
      */
     @Test
     public void timedSessionWithLiveCounts() {
         RopeDevice rope = DeviceTestSupport.connectedRope();
-        SpUtil.putString("homePageIndex", "0");
-        Activity home = Robolectric.buildActivity(MainNActivity.class).setup().get();
-        idle();
-        click(home.findViewById(R.id.rl_start_jump));
-        Dialog target = ShadowDialog.getLatestDialog();
-        click(target.findViewById(R.id.rb_time));
-        ((EditText) target.findViewById(R.id.edit_custom)).setText("1");
-        click(target.findViewById(R.id.tv_start));
-
-        Intent countdownIntent = shadowOf(home).getNextStartedActivity();
-        assertEquals(TransitionsOneActivity.class.getName(), countdownIntent.getComponent().getClassName());
-        Activity countdown = Robolectric.buildActivity(TransitionsOneActivity.class, countdownIntent).setup().get();
-        assertEquals("3", text(countdown, R.id.tv_count_number));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent sessionIntent = shadowOf(countdown).getNextStartedActivity();
-        assertEquals(JumpPropeTimeActivity.class.getName(), sessionIntent.getComponent().getClassName());
-
-        Activity session = Robolectric.buildActivity(JumpPropeTimeActivity.class, sessionIntent).setup().get();
+        Activity session = startFromHome(JumpPropeTimeActivity.class, R.id.rb_time, "1");
         TestSupport.waitUntil(rope::isRunning);
         assertEquals("01:00", text(session, R.id.tv_jump_target_time));
         rope.jump(30);
@@ -78,12 +67,100 @@ public class JumpRopeSessionTest {
         assertEquals("55", text(session, R.id.tv_jump_number));
         assertEquals("00:40", text(session, R.id.tv_jump_target_time));
 
-        // The rope ends the session at its time target; the record goes to the stand-in, the result opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
-        Intent resultIntent = nextStarted(session);
-        Activity result = Robolectric.buildActivity(JumpPropeResultActivity.class, resultIntent).setup().get();
+        Activity result = Robolectric.buildActivity(JumpPropeResultActivity.class, nextStarted(session)).setup().get();
         assertEquals("55", text(result, R.id.tv_jump_number));
-        assertTrue(text(result, R.id.tv_use_time), text(result, R.id.tv_use_time).contains("1"));
+        assertEquals("01分00秒", text(result, R.id.tv_use_time));
+        assertEquals("55", text(result, R.id.tv_jump_speed));
+        assertEquals(55, jumpsToday());
+    }
+
+    /** A count target: the rope ends the session when the count reaches it; the result has the count. */
+    @Test
+    public void countSession() {
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        Activity session = startFromHome(JumpPropeNumActivity.class, R.id.rb_number, "100");
+        TestSupport.waitUntil(rope::isRunning);
+        assertEquals("100", text(session, R.id.tv_jump_target_number));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        rope.jump(60);
+        idle();
+        assertEquals("60", text(session, R.id.tv_jump_now_number));
+        rope.jump(40);
+
+        Activity result = Robolectric.buildActivity(JumpPropeResultActivity.class, nextStarted(session)).setup().get();
+        assertEquals("100", text(result, R.id.tv_jump_number));
+        assertEquals("00分30秒", text(result, R.id.tv_use_time));
+        assertEquals(100, jumpsToday());
+    }
+
+    /** A free session ended without a jump: the zero-score dialog, and nothing is stored. */
+    @Test
+    public void zeroJumpSessionShowsTheZeroScoreDialog() {
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        Activity session = startFromHome(JumpPropeFreeActivity.class, 0, null);
+        TestSupport.waitUntil(rope::isRunning);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The buttons answer once the screen's one-second sampler has run.
+        TestSupport.waitUntil(() -> {
+            click(session.findViewById(R.id.img_pause));
+            return session.findViewById(R.id.ll_re_pause).isShown();
+        });
+        click(session.findViewById(R.id.img_finish));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MotionZeroScoreDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_par));
+        assertTrue(session.isFinishing());
+        assertEquals(0, jumpsToday());
+    }
+
+    /** A session done while the rope was away is sent as a stored record (031b) when it connects again. */
+    @Test
+    public void aRecordMadeOfflineIsUploadedOnReconnect() {
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        BleManager.getInstance().disconnectAllDevice();
+        idle();
+        rope.startSession(SportDevice.MODE_FREE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        rope.jump(42);
+        rope.endSession();
+
+        BMBlueUtils.getInstance().setFirst0101(true);
+        BMBlueUtils.getInstance().startConnect(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice());
+        TestSupport.waitUntil(() -> jumpsToday() == 42);
+    }
+
+    /**
+     * The rope home's start: the target sheet (mode button, custom value; none for free jumping), start, the
+     * countdown screen, and the session screen it opens, created.
+     */
+    private static Activity startFromHome(Class<? extends Activity> sessionClass, int mode, String custom) {
+        SpUtil.putString("homePageIndex", "0");
+        Activity home = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        idle();
+        click(home.findViewById(R.id.rl_start_jump));
+        Dialog target = ShadowDialog.getLatestDialog();
+        if (mode != 0) {
+            click(target.findViewById(mode));
+            ((EditText) target.findViewById(R.id.edit_custom)).setText(custom);
+        }
+        click(target.findViewById(R.id.tv_start));
+
+        Intent countdownIntent = nextStarted(home);
+        assertEquals(TransitionsOneActivity.class.getName(), countdownIntent.getComponent().getClassName());
+        Activity countdown = Robolectric.buildActivity(TransitionsOneActivity.class, countdownIntent).setup().get();
+        assertEquals("3", text(countdown, R.id.tv_count_number));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent sessionIntent = nextStarted(countdown);
+        assertEquals(sessionClass.getName(), sessionIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(sessionClass, sessionIntent).setup().get();
+    }
+
+    /** The member's jumps today, as the stand-in's day ranking counts them from the stored records. */
+    private static int jumpsToday() {
+        JsonObject answer = TestSupport.call("/api/sport/Sport/GetSportRanking", "{\"provinceId\":\"\",\"type\":3}",
+                SpUtil.getString("token", ""));
+        return answer.getAsJsonObject("data").getAsJsonObject("item1").get("times").getAsInt();
     }
 
     /** The next screen the activity starts, waiting for it (network answers come on the main looper). */
@@ -94,7 +171,7 @@ public class JumpRopeSessionTest {
     }
 
     /** A tap; ButterKnife takes the next tap only after the main looper ran. */
-    private static void click(android.view.View view) {
+    private static void click(View view) {
         view.performClick();
         idle();
     }
