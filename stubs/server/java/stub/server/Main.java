@@ -41,6 +41,7 @@ public final class Main {
     static void addEndpoints(Api api) {
         Admin.addTo(api);
         MemberApi.addTo(api);
+        PkApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */
@@ -81,8 +82,11 @@ public final class Main {
         server.addConnector(connector);
 
         Api api = new Api(new Store(), StubServer.HOME.resolve("files"));
+        // The PK hub (SignalR over WebSocket) shares the server and port.
+        Hub hub = new Hub(api.store);
+        PkApi.hub = hub;
         addEndpoints(api);
-        server.setHandler(api);
+        server.setHandler(hub.handlers(server, api));
         server.start();
         System.out.println("stub server: listening on https://" + StubServer.HOST + ":" + StubServer.PORT);
         server.join();

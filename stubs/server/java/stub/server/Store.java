@@ -80,6 +80,11 @@ final class Store {
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
 
+    /** PK rooms (PkApi) by id, in the order made; the members waiting for a random match, by member id. */
+    final Map<String, PkApi.Room> pkRooms = new LinkedHashMap<>();
+    final Map<String, PkApi.Waiting> pkWaiting = new LinkedHashMap<>();
+    int lastPkRoomId = 20000;
+
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
 
