@@ -161,6 +161,10 @@ final class Store {
     final List<SportBegin> sportBegins = new ArrayList<>();
     /** Files the server made or was sent (pictures, screen files), served by GET at their path. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** PK rooms (PkApi) by id, in the order made; the members waiting for a random match, by member id. */
+    final Map<String, PkApi.Room> pkRooms = new LinkedHashMap<>();
+    final Map<String, PkApi.Waiting> pkWaiting = new LinkedHashMap<>();
+    int lastPkRoomId = 20000;
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
