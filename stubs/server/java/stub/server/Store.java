@@ -1,6 +1,7 @@
 package stub.server;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -97,6 +98,39 @@ final class Store {
     final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
     final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
 
+    /**
+     * A finished session of a sport (categoryId as the app's: 1 jump rope, 2 grip, 4 ab wheel, 9 wrist ball), as
+     * its Create endpoint was sent it; times and seconds, kilocalories; growth is the growth value it earned.
+     */
+    static final class SportRecord {
+        final Member member;
+        final int categoryId;
+        final LocalDateTime start;
+        final LocalDateTime end;
+        String deviceId;
+        String deviceCode;
+        int times;
+        int duration;
+        int calories;
+        String pace;
+        /** Jump rope: 1 free, 2 time target, 3 count target, 6 AI camera. */
+        int type;
+        int targetDuration;
+        int actualDuration;
+        int targetTimes;
+        int growth;
+        /** Wrist ball (and grip): the power; wrist ball: the highest speed. */
+        int power;
+        int maxRpm;
+
+        SportRecord(Member member, int categoryId, LocalDateTime start, LocalDateTime end) {
+            this.member = member;
+            this.categoryId = categoryId;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
@@ -108,6 +142,13 @@ final class Store {
     final Map<String, DeviceApi.Model> deviceCodes = new HashMap<>();
     /** Issued codes whose device its last owner unbound: such a device is given a new code. */
     final Set<String> retiredDeviceCodes = new HashSet<>();
+
+    /** Sessions of every sport, oldest first. */
+    final List<SportRecord> sportRecords = new ArrayList<>();
+    /** Files the server made or was sent (pictures, screen files), served by GET at their path. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** The grip, wheel and wrist ball games (SportApi). */
+    final SportApi.Games games = new SportApi.Games();
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
@@ -203,6 +244,17 @@ final class Store {
         for (MemberDevice device : memberDevices) {
             if (device.member == member) {
                 found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** The member's sessions of one sport (categoryId) or, with 0, of all, oldest first. */
+    List<SportRecord> sportRecordsOf(Member member, int categoryId) {
+        List<SportRecord> found = new ArrayList<>();
+        for (SportRecord record : sportRecords) {
+            if (record.member == member && (categoryId == 0 || record.categoryId == categoryId)) {
+                found.add(record);
             }
         }
         return found;
