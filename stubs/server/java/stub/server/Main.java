@@ -44,6 +44,7 @@ public final class Main {
         JumpApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
+        SportApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */

@@ -119,6 +119,9 @@ final class Store {
         int actualDuration;
         int targetTimes;
         int growth;
+        /** Wrist ball (and grip): the power; wrist ball: the highest speed. */
+        int power;
+        int maxRpm;
 
         SportRecord(Member member, int categoryId, LocalDateTime start, LocalDateTime end) {
             this.member = member;
@@ -165,6 +168,8 @@ final class Store {
     final Map<String, PkApi.Room> pkRooms = new LinkedHashMap<>();
     final Map<String, PkApi.Waiting> pkWaiting = new LinkedHashMap<>();
     int lastPkRoomId = 20000;
+    /** The grip, wheel and wrist ball games (SportApi). */
+    final SportApi.Games games = new SportApi.Games();
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
@@ -260,6 +265,17 @@ final class Store {
         for (MemberDevice device : memberDevices) {
             if (device.member == member) {
                 found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** The member's sessions of one sport (categoryId) or, with 0, of all, oldest first. */
+    List<SportRecord> sportRecordsOf(Member member, int categoryId) {
+        List<SportRecord> found = new ArrayList<>();
+        for (SportRecord record : sportRecords) {
+            if (record.member == member && (categoryId == 0 || record.categoryId == categoryId)) {
+                found.add(record);
             }
         }
         return found;
