@@ -29,7 +29,8 @@ import org.eclipse.jetty.util.Callback;
  * {@code Authorization: Bearer <token>} and answer errorNumber 401 without a live one (HttpUtils refreshes on
  * that); the {@code NoToken} forms don't. Paths match without regard to case or a leading "/".</li>
  * <li>{@code /stub/...}: the run's own reads and settings ({@link #admin}), plain text.</li>
- * <li>any other GET: a file under stubs/server/files (APKs, zips, images, pages).</li>
+ * <li>any other GET: a picture the server made (Store.madeFiles) or a file under stubs/server/files (APKs, zips,
+ * images, pages).</li>
  * </ul>
  * Calls run one at a time, so handlers use the {@link Store} without locking.
  */
@@ -134,6 +135,16 @@ final class Api extends Handler.Abstract {
             write(response, callback, routes.containsKey(key(request.getMethod(), path)) ? 200 : 404,
                     "application/json; charset=utf-8", GSON.toJson(answer));
         } else {
+            byte[] made;
+            synchronized (store) {
+                made = store.madeFiles.get(path);
+            }
+            if (made != null && "GET".equals(request.getMethod())) {
+                String type = MimeTypes.DEFAULTS.getMimeByExtension(path);
+                response.getHeaders().put(HttpHeader.CONTENT_TYPE, type == null ? "application/octet-stream" : type);
+                response.write(true, ByteBuffer.wrap(made), callback);
+                return true;
+            }
             Path file = files.resolve(path.substring(1)).normalize();
             if (!"GET".equals(request.getMethod()) || !file.startsWith(files) || !Files.isRegularFile(file)) {
                 System.out.println(request.getMethod() + " " + path + " -> no file");

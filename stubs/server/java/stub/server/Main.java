@@ -42,6 +42,8 @@ public final class Main {
         Admin.addTo(api);
         MemberApi.addTo(api);
         DeviceApi.addTo(api);
+        ReportApi.addTo(api);
+        HealthApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */

@@ -93,6 +93,35 @@ final class Store {
         }
     }
 
+    /**
+     * One finished session of a sport, as the sport's endpoint stores it (CreateJumpRope, the grip, wheel and wrist ball
+     * Create, the PK finishes): every sport writes here, through {@link #addSportRecord}, and the reports (ReportApi)
+     * and rankings are computed from these. categoryId as the app has them: 1 jump rope, 2 grip, 4 ab wheel, 9 wrist
+     * ball. Times are "yyyy-MM-dd HH:mm:ss", duration in seconds, calories in kcal, times the count (jumps, grips,
+     * rolls, wrist ball laps). ReportApi.record(call, categoryId) fills one from a Create body.
+     */
+    static final class SportRecord {
+        final Member member;
+        final int categoryId;
+        String startTime = "";
+        String endTime = "";
+        int duration;
+        int calories;
+        String pace = "";
+        int times;
+        /** The rope's mode (type): 0 free, 1 count, 2 time; typeName its name. */
+        int type;
+        String typeName = "";
+        int power;
+        int rpm;
+        int maxRpm;
+
+        SportRecord(Member member, int categoryId) {
+            this.member = member;
+            this.categoryId = categoryId;
+        }
+    }
+
     final long tokenSeconds = Long.getLong("stub.server.tokenSeconds", 7200);
     final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
     final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
@@ -101,6 +130,15 @@ final class Store {
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
+
+    /** Finished sessions of every sport, oldest first (SportRecord). */
+    final List<SportRecord> sportRecords = new ArrayList<>();
+    /** The watch's health readings by member id (HealthApi). */
+    final Map<String, HealthApi.Health> health = new HashMap<>();
+    /** Weighings by member id, oldest first (HealthApi). */
+    final Map<String, List<HealthApi.Weighing>> weighings = new HashMap<>();
+    /** Pictures the server makes (report posters), by path; served like the files under stubs/server/files. */
+    final Map<String, byte[]> madeFiles = new HashMap<>();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();
@@ -123,6 +161,9 @@ final class Store {
         members.remove(member.id);
         dropTokens(member);
         memberDevices.removeIf(device -> device.member == member);
+        sportRecords.removeIf(record -> record.member == member);
+        health.remove(member.id);
+        weighings.remove(member.id);
     }
 
     Member memberByPhone(String phone) {
@@ -203,6 +244,24 @@ final class Store {
         for (MemberDevice device : memberDevices) {
             if (device.member == member) {
                 found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** Stores a new record of the member's session of that sport; the caller fills it in. */
+    SportRecord addSportRecord(Member member, int categoryId) {
+        SportRecord record = new SportRecord(member, categoryId);
+        sportRecords.add(record);
+        return record;
+    }
+
+    /** The member's records, of one sport (categoryId) or, with 0, of all, oldest first. */
+    List<SportRecord> sportRecordsOf(Member member, int categoryId) {
+        List<SportRecord> found = new ArrayList<>();
+        for (SportRecord record : sportRecords) {
+            if (record.member == member && (categoryId == 0 || record.categoryId == categoryId)) {
+                found.add(record);
             }
         }
         return found;
