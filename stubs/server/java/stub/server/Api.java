@@ -29,8 +29,8 @@ import org.eclipse.jetty.util.Callback;
  * {@code Authorization: Bearer <token>} and answer errorNumber 401 without a live one (HttpUtils refreshes on
  * that); the {@code NoToken} forms don't. Paths match without regard to case or a leading "/".</li>
  * <li>{@code /stub/...}: the run's own reads and settings ({@link #admin}), plain text.</li>
- * <li>any other GET: a picture the server made (Store.madeFiles) or a file under stubs/server/files (APKs, zips,
- * images, pages).</li>
+ * <li>any other GET: a file the server made or was sent ({@link Store#files}), else a file under
+ * stubs/server/files (APKs, zips, images, pages).</li>
  * </ul>
  * Calls run one at a time, so handlers use the {@link Store} without locking.
  */
@@ -134,17 +134,12 @@ final class Api extends Handler.Abstract {
                     + (answer.get("errorMessage") == null ? "" : " " + answer.get("errorMessage")));
             write(response, callback, routes.containsKey(key(request.getMethod(), path)) ? 200 : 404,
                     "application/json; charset=utf-8", GSON.toJson(answer));
+        } else if ("GET".equals(request.getMethod()) && made(path) != null) {
+            // A file the server made or was sent (Store.files).
+            String type = MimeTypes.DEFAULTS.getMimeByExtension(path);
+            response.getHeaders().put(HttpHeader.CONTENT_TYPE, type == null ? "application/octet-stream" : type);
+            response.write(true, ByteBuffer.wrap(made(path)), callback);
         } else {
-            byte[] made;
-            synchronized (store) {
-                made = store.madeFiles.get(path);
-            }
-            if (made != null && "GET".equals(request.getMethod())) {
-                String type = MimeTypes.DEFAULTS.getMimeByExtension(path);
-                response.getHeaders().put(HttpHeader.CONTENT_TYPE, type == null ? "application/octet-stream" : type);
-                response.write(true, ByteBuffer.wrap(made), callback);
-                return true;
-            }
             Path file = files.resolve(path.substring(1)).normalize();
             if (!"GET".equals(request.getMethod()) || !file.startsWith(files) || !Files.isRegularFile(file)) {
                 System.out.println(request.getMethod() + " " + path + " -> no file");
@@ -156,6 +151,12 @@ final class Api extends Handler.Abstract {
             response.write(true, ByteBuffer.wrap(Files.readAllBytes(file)), callback);
         }
         return true;
+    }
+
+    private byte[] made(String path) {
+        synchronized (store) {
+            return store.files.get(path.substring(1));
+        }
     }
 
     private Map<String, Object> answer(Route route, Call call) {

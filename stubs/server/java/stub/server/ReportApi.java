@@ -20,14 +20,12 @@ import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
 
-import com.google.gson.JsonElement;
-
 /**
  * The sport reports (api.md G9), computed from the members' stored sessions (Store.SportRecord): totals
  * (GetAllSportData, GetSportDataByDate, GetJumpRopeAllSportData, the grip, wheel and wrist ball GetReportTotalData),
  * the bars by day, week, month or year (the ...ByType / ...ByDates endpoints), the sessions of a time range
  * (GetListByTime_V2 and the per-sport GetReportListByTime), and the share posters (a PNG the server draws, served
- * from Store.madeFiles). Answers are what AllReportData, DayReportData, GripAllReport, WristAllReport,
+ * from Store.files). Answers are what AllReportData, DayReportData, GripAllReport, WristAllReport,
  * ItemReportBean, SportDetailBean and BMResponsesBase read.
  * <p>
  * Dates the app gets back and sends in the report ranges are "yyyy.MM.dd"; a range is "start-end".
@@ -66,27 +64,6 @@ final class ReportApi {
         api.post("/api/sport/SportWristBall/GetReportListByTime", call -> listByTime(call, WRIST_BALL));
         api.get("/api/sportreport/Report/GetAllSportDataPoster", ReportApi::posterOfRange);
         api.get("/api/sportreport/Report/GetSportDataByDatePoster", ReportApi::posterOfDay);
-    }
-
-    /**
-     * A sport's Create body as a record of the member's: startTime, endTime (now when absent), duration (or useTime),
-     * calories (or sportCalories), pace (or sportPace), times (or number), type, power, rpm, maxRpm. For the sports'
-     * own endpoints to call.
-     */
-    static Store.SportRecord record(Call call, int categoryId) {
-        Store.SportRecord record = call.store.addSportRecord(call.member, categoryId);
-        record.endTime = text(call, "endTime", LocalDateTime.now().format(TIME));
-        record.startTime = text(call, "startTime", record.endTime);
-        record.duration = number(call, "duration", "useTime");
-        record.calories = number(call, "calories", "sportCalories");
-        record.pace = text(call, "pace", text(call, "sportPace", ""));
-        record.times = number(call, "times", "number");
-        record.type = number(call, "type", null);
-        record.typeName = categoryId == JUMP_ROPE ? ropeMode(record.type) : "";
-        record.power = number(call, "power", null);
-        record.rpm = number(call, "rpm", null);
-        record.maxRpm = number(call, "maxRpm", null);
-        return record;
     }
 
     /** The rope's modes as the app sends them (JumpPropeSaveModel.type). */
@@ -281,15 +258,15 @@ final class ReportApi {
 
     /** {endTimeMin, endTimeMax, pageIndex, pageSize}: the sessions that ended in the range, newest first (SportDetailBean). */
     static Object listByTime(Call call, int categoryId) {
-        String min = text(call, "endTimeMin", "");
-        String max = text(call, "endTimeMax", "9999");
+        LocalDateTime min = time(call.str("endTimeMin"), LocalDateTime.MIN);
+        LocalDateTime max = time(call.str("endTimeMax"), LocalDateTime.MAX);
         List<Store.SportRecord> in = new ArrayList<>();
         for (Store.SportRecord record : call.store.sportRecordsOf(call.member, categoryId)) {
-            if (record.endTime.compareTo(min) >= 0 && record.endTime.compareTo(max) <= 0) {
+            if (!record.end.isBefore(min) && !record.end.isAfter(max)) {
                 in.add(record);
             }
         }
-        in.sort((a, b) -> b.endTime.compareTo(a.endTime));
+        in.sort((a, b) -> b.end.compareTo(a.end));
         int size = call.integer("pageSize") <= 0 ? 20 : call.integer("pageSize");
         int from = (Math.max(call.integer("pageIndex"), 1) - 1) * size;
         List<Object> list = new ArrayList<>();
@@ -303,16 +280,16 @@ final class ReportApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("categoryId", record.categoryId);
         data.put("categoryName", categoryName(record.categoryId));
-        data.put("startTime", record.startTime);
-        data.put("endTime", record.endTime);
+        data.put("startTime", record.start.format(TIME));
+        data.put("endTime", record.end.format(TIME));
         data.put("duration", record.duration);
         data.put("calories", record.calories);
-        data.put("pace", record.pace);
+        data.put("pace", record.pace == null ? "" : record.pace);
         Map<String, Object> sport = new LinkedHashMap<>();
         sport.put("times", record.times);
         switch (record.categoryId) {
             case JUMP_ROPE:
-                sport.put("typeName", record.typeName);
+                sport.put("typeName", ropeMode(record.type));
                 data.put("sportJumpRope", sport);
                 break;
             case GRIP:
@@ -421,17 +398,25 @@ final class ReportApi {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        String path = "/report/poster/" + call.member.id + "-" + (call.store.madeFiles.size() + 1) + ".png";
-        call.store.madeFiles.put(path, png.toByteArray());
-        return POSTER_HOST + path;
+        String path = "report/poster/" + call.member.id + "-" + (call.store.files.size() + 1) + ".png";
+        call.store.files.put(path, png.toByteArray());
+        return POSTER_HOST + "/" + path;
     }
 
     // Reading
 
     /** The day a record counts on: the day it ended. */
     static LocalDate day(Store.SportRecord record) {
-        LocalDate day = parseDay(record.endTime);
-        return day == null ? LocalDate.now() : day;
+        return record.end.toLocalDate();
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as a time; otherwise when absent or not one. */
+    private static LocalDateTime time(String text, LocalDateTime otherwise) {
+        try {
+            return text == null ? otherwise : LocalDateTime.parse(text.trim(), TIME);
+        } catch (java.time.format.DateTimeParseException e) {
+            return otherwise;
+        }
     }
 
     /** "yyyy-MM-dd...", "yyyy.MM.dd" or "yyyy-M-d" as a date; null when it is none of these. */
@@ -448,27 +433,6 @@ final class ReportApi {
             return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
         } catch (NumberFormatException | java.time.DateTimeException e) {
             return null;
-        }
-    }
-
-    private static String text(Call call, String key, String otherwise) {
-        String value = call.str(key);
-        return value == null || value.isEmpty() ? otherwise : value;
-    }
-
-    /** A body number sent as a number or as text, rounded; the other key when the first is absent; 0 when neither. */
-    private static int number(Call call, String key, String otherKey) {
-        JsonElement value = call.json().get(key);
-        if ((value == null || value.isJsonNull()) && otherKey != null) {
-            value = call.json().get(otherKey);
-        }
-        if (value == null || value.isJsonNull() || !value.isJsonPrimitive()) {
-            return 0;
-        }
-        try {
-            return (int) Math.round(Double.parseDouble(value.getAsString()));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

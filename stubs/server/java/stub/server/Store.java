@@ -1,6 +1,7 @@
 package stub.server;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -93,52 +94,47 @@ final class Store {
         }
     }
 
+    final long tokenSeconds = Long.getLong("stub.server.tokenSeconds", 7200);
+    final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
+    final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
+
     /**
-     * One finished session of a sport, as the sport's endpoint stores it (CreateJumpRope, the grip, wheel and wrist ball
-     * Create, the PK finishes): every sport writes here, through {@link #addSportRecord}, and the reports (ReportApi)
-     * and rankings are computed from these. categoryId as the app has them: 1 jump rope, 2 grip, 4 ab wheel, 9 wrist
-     * ball. Times are "yyyy-MM-dd HH:mm:ss", duration in seconds, calories in kcal, times the count (jumps, grips,
-     * rolls, wrist ball laps). ReportApi.record(call, categoryId) fills one from a Create body.
+     * A finished session of a sport (categoryId as the app's: 1 jump rope, 2 grip, 4 ab wheel, 9 wrist ball), as
+     * its Create endpoint was sent it; times and seconds, kilocalories; growth is the growth value it earned.
      */
     static final class SportRecord {
         final Member member;
         final int categoryId;
-        String startTime = "";
-        String endTime = "";
+        final LocalDateTime start;
+        final LocalDateTime end;
+        String deviceId;
+        String deviceCode;
+        int times;
         int duration;
         int calories;
-        String pace = "";
-        int times;
-        /** The rope's mode (type): 0 free, 1 count, 2 time; typeName its name. */
+        String pace;
+        /** Jump rope: 1 free, 2 time target, 3 count target, 6 AI camera. */
         int type;
-        String typeName = "";
+        int targetDuration;
+        int actualDuration;
+        int targetTimes;
+        int growth;
+        /** Wrist ball (and grip): the power; wrist ball: the highest speed. */
         int power;
-        int rpm;
         int maxRpm;
 
-        SportRecord(Member member, int categoryId) {
+        SportRecord(Member member, int categoryId, LocalDateTime start, LocalDateTime end) {
             this.member = member;
             this.categoryId = categoryId;
+            this.start = start;
+            this.end = end;
         }
     }
-
-    final long tokenSeconds = Long.getLong("stub.server.tokenSeconds", 7200);
-    final long refreshTokenSeconds = Long.getLong("stub.server.refreshTokenSeconds", 30L * 24 * 3600);
-    final long captchaSeconds = Long.getLong("stub.server.captchaSeconds", 300);
 
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
-
-    /** Finished sessions of every sport, oldest first (SportRecord). */
-    final List<SportRecord> sportRecords = new ArrayList<>();
-    /** The watch's health readings by member id (HealthApi). */
-    final Map<String, HealthApi.Health> health = new HashMap<>();
-    /** Weighings by member id, oldest first (HealthApi). */
-    final Map<String, List<HealthApi.Weighing>> weighings = new HashMap<>();
-    /** Pictures the server makes (report posters), by path; served like the files under stubs/server/files. */
-    final Map<String, byte[]> madeFiles = new HashMap<>();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();
@@ -146,6 +142,15 @@ final class Store {
     final Map<String, DeviceApi.Model> deviceCodes = new HashMap<>();
     /** Issued codes whose device its last owner unbound: such a device is given a new code. */
     final Set<String> retiredDeviceCodes = new HashSet<>();
+
+    /** Sessions of every sport, oldest first. */
+    final List<SportRecord> sportRecords = new ArrayList<>();
+    /** Files the server made or was sent (pictures, screen files), served by GET at their path. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** The watch's health readings by member id (HealthApi). */
+    final Map<String, HealthApi.Health> health = new HashMap<>();
+    /** Weighings by member id, oldest first (HealthApi). */
+    final Map<String, List<HealthApi.Weighing>> weighings = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
@@ -161,9 +166,6 @@ final class Store {
         members.remove(member.id);
         dropTokens(member);
         memberDevices.removeIf(device -> device.member == member);
-        sportRecords.removeIf(record -> record.member == member);
-        health.remove(member.id);
-        weighings.remove(member.id);
     }
 
     Member memberByPhone(String phone) {
@@ -249,14 +251,7 @@ final class Store {
         return found;
     }
 
-    /** Stores a new record of the member's session of that sport; the caller fills it in. */
-    SportRecord addSportRecord(Member member, int categoryId) {
-        SportRecord record = new SportRecord(member, categoryId);
-        sportRecords.add(record);
-        return record;
-    }
-
-    /** The member's records, of one sport (categoryId) or, with 0, of all, oldest first. */
+    /** The member's sessions of one sport (categoryId) or, with 0, of all, oldest first. */
     List<SportRecord> sportRecordsOf(Member member, int categoryId) {
         List<SportRecord> found = new ArrayList<>();
         for (SportRecord record : sportRecords) {
