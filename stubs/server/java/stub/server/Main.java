@@ -45,6 +45,8 @@ public final class Main {
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);
+        ReportApi.addTo(api);
+        HealthApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */

@@ -170,6 +170,10 @@ final class Store {
     int lastPkRoomId = 20000;
     /** The grip, wheel and wrist ball games (SportApi). */
     final SportApi.Games games = new SportApi.Games();
+    /** The watch's health readings by member id (HealthApi). */
+    final Map<String, HealthApi.Health> health = new HashMap<>();
+    /** Weighings by member id, oldest first (HealthApi). */
+    final Map<String, List<HealthApi.Weighing>> weighings = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
