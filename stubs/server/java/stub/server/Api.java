@@ -29,7 +29,8 @@ import org.eclipse.jetty.util.Callback;
  * {@code Authorization: Bearer <token>} and answer errorNumber 401 without a live one (HttpUtils refreshes on
  * that); the {@code NoToken} forms don't. Paths match without regard to case or a leading "/".</li>
  * <li>{@code /stub/...}: the run's own reads and settings ({@link #admin}), plain text.</li>
- * <li>any other GET: a file under stubs/server/files (APKs, zips, images, pages).</li>
+ * <li>any other GET: a file under stubs/server/files (APKs, zips, images, pages), or one the server kept
+ * under target/stub-server/files (uploads).</li>
  * </ul>
  * Calls run one at a time, so handlers use the {@link Store} without locking.
  */
@@ -135,7 +136,13 @@ final class Api extends Handler.Abstract {
                     "application/json; charset=utf-8", GSON.toJson(answer));
         } else {
             Path file = files.resolve(path.substring(1)).normalize();
-            if (!"GET".equals(request.getMethod()) || !file.startsWith(files) || !Files.isRegularFile(file)) {
+            // Files the server made during the run (uploads) are kept under target/stub-server/files.
+            Path made = StubServer.DIR.resolve("files").toAbsolutePath().normalize();
+            if (!Files.isRegularFile(file) && made.resolve(path.substring(1)).normalize().startsWith(made)) {
+                file = made.resolve(path.substring(1)).normalize();
+            }
+            if (!"GET".equals(request.getMethod()) || !(file.startsWith(files) || file.startsWith(made))
+                    || !Files.isRegularFile(file)) {
                 System.out.println(request.getMethod() + " " + path + " -> no file");
                 Response.writeError(request, response, callback, 404);
                 return true;

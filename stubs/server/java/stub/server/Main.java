@@ -41,6 +41,7 @@ public final class Main {
     static void addEndpoints(Api api) {
         Admin.addTo(api);
         MemberApi.addTo(api);
+        ProfileApi.addTo(api);
         DeviceApi.addTo(api);
     }
 

@@ -1,0 +1,173 @@
+package com.evbero.showme.android.info;
+
+import static com.evbero.showme.android.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evbero.showme.android.MainNActivity;
+import com.evbero.showme.android.R;
+import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/** Profile edit (J23): SelfInfoActivity and its dialogs, kept by the stand-in and shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void editsAreKeptAndShownOnTheMyTab() {
+        String token = TestSupport.logInNewMember();
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        TextView name = info.findViewById(R.id.tv_nick_name);
+        waitUntil(() -> name.getText().toString().startsWith("用户"));
+
+        click(info.findViewById(R.id.rl_nick_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_name)).setText("跳绳达人");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "跳绳达人".equals(name.getText().toString()));
+
+        click(info.findViewById(R.id.rl_slogan));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_slogan)).setText("每天一千个");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "每天一千个".equals(text(info, R.id.tv_slogan)));
+
+        click(info.findViewById(R.id.rl_gender));
+        dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_woman));
+        click(dialog.findViewById(R.id.tv_confirm));
+        waitUntil(() -> "女".equals(text(info, R.id.tv_gender)));
+
+        click(info.findViewById(R.id.rl_height));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_value)).setText("172");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "172cm".equals(text(info, R.id.tv_height)));
+
+        click(info.findViewById(R.id.rl_weight));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_value)).setText("61");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "61kg".equals(text(info, R.id.tv_weight)));
+
+        // WeChat: the row starts the auth; WeChat answers the "bind" transaction through WXEntryActivity.
+        click(info.findViewById(R.id.rl_wechat));
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("bind-" + token)).setup();
+        waitUntil(() -> "已绑定".equals(text(info, R.id.tv_wechat_status)));
+
+        // Leave the screen and come back: the stand-in kept every value.
+        info.finish();
+        SelfInfoActivity again = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        waitUntil(() -> "跳绳达人".equals(text(again, R.id.tv_nick_name)));
+        assertEquals("每天一千个", text(again, R.id.tv_slogan));
+        assertEquals("女", text(again, R.id.tv_gender));
+        assertEquals("172cm", text(again, R.id.tv_height));
+        assertEquals("61kg", text(again, R.id.tv_weight));
+        assertEquals("已绑定", text(again, R.id.tv_wechat_status));
+
+        MainNActivity main = Robolectric.buildActivity(MainNActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNActivity.class).putExtra("targetPager", 1)).setup().get();
+        waitUntil(() -> "跳绳达人".equals(text(main, R.id.tv_name)));
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() {
+        String token = TestSupport.logInNewMember();
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        waitUntil(() -> text(info, R.id.tv_nick_name).startsWith("用户"));
+        String before = text(info, R.id.tv_nick_name);
+
+        click(info.findViewById(R.id.rl_nick_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.img_clear));
+        click(dialog.findViewById(R.id.btn_confirm));
+
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(before, member(token).get("nickName").getAsString());
+        // The stand-in refuses it too, whoever sends it.
+        JsonObject answer = TestSupport.call("/api/member/Member/UpdateMember", "{\"nickName\":\" \"}", token);
+        assertEquals("昵称不能为空", answer.get("errorMessage").getAsString());
+    }
+
+    @Test
+    public void aPhoneIsBoundWithTheCodeSentToIt() {
+        String token = TestSupport.logInNewMember();
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        waitUntil(() -> text(info, R.id.tv_nick_name).startsWith("用户"));
+        String phone = TestSupport.newPhone();
+
+        click(info.findViewById(R.id.rl_phone));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_phone)).setText(phone);
+        click(dialog.findViewById(R.id.tv_send_code));
+        waitUntil(() -> StubServer.lastCaptcha(phone) != null);
+        ((EditText) dialog.findViewById(R.id.edit_code)).setText("000000".equals(StubServer.lastCaptcha(phone)) ? "111111" : "000000");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(info.findViewById(R.id.rl_phone));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) dialog.findViewById(R.id.edit_code)).setText(StubServer.lastCaptcha(phone));
+        click(dialog.findViewById(R.id.btn_confirm));
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        waitUntil(() -> masked.equals(text(info, R.id.tv_phone)));
+        assertEquals(phone, member(token).get("mobilePhone").getAsString());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject member(String token) {
+        return TestSupport.call("/api/member/Member/GetCurrentMember", null, token).getAsJsonObject("data");
+    }
+
+    /** The intent WeChat delivers for an accepted SendAuth of the "bind" transaction. */
+    private static Intent fromWeChat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.transaction = "bind";
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=appid";
+        int sdkVersion = 0x26080000;
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+    }
+}
