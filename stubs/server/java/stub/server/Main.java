@@ -42,6 +42,7 @@ public final class Main {
         Admin.addTo(api);
         MemberApi.addTo(api);
         JumpApi.addTo(api);
+        ProfileApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);
