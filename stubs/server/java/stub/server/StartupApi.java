@@ -18,8 +18,9 @@ import com.google.gson.GsonBuilder;
  * What the main screen calls when it opens (api.md G1/G2: MainNActivity): the daily sign-in
  * (/api/member/AttendanceHistory/MemberAttendance), the app-version check (/api/application/Version/UpdateVersion),
  * the phone's device info (/api/application/Version/SaveMemberAppInfo) and the log upload
- * (/api/application/UploadFile/Upload, multipart part "File", header Type). A run publishes app versions and
- * reads what a member sent through /stub/app-version and /stub/startup.
+ * (/api/application/UploadFile/Upload, multipart part "File", header Type); and the sport tab's place of the
+ * member in today's grip curve game (/api/device/Curve/GetSingleRanking, from SportApi's scores). A run publishes
+ * app versions and reads what a member sent through /stub/app-version and /stub/startup.
  */
 final class StartupApi {
 
@@ -45,6 +46,7 @@ final class StartupApi {
         api.post("/api/application/Version/UpdateVersion", StartupApi::updateVersion);
         api.post("/api/application/Version/SaveMemberAppInfo", StartupApi::saveMemberAppInfo);
         api.post("/api/application/UploadFile/Upload", StartupApi::upload);
+        api.post("/api/device/Curve/GetSingleRanking", StartupApi::todaysGripPlace);
         // ?version=&desc=&force=0|1&url= publishes a version; ?clear=1 withdraws them all. Answers {versions} as JSON.
         api.admin("/stub/app-version", StartupApi::publishVersion);
         // ?token=: the member's sign-in days, saved phone info and uploads, as JSON.
@@ -100,6 +102,30 @@ final class StartupApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("relativePath", relativePath);
         return List.of(data);
+    }
+
+    /**
+     * {id: the phone's province}: the member's place by best curve-game score today, "0" without a score today.
+     * The stand-in knows no member's province, so all members rank together.
+     */
+    static Object todaysGripPlace(Call call) {
+        Map<Store.Member, Integer> best = new HashMap<>();
+        for (SportApi.CurveScore score : call.store.games.curveScores) {
+            if (score.end.toLocalDate().equals(LocalDate.now())) {
+                best.merge(score.member, score.score, Math::max);
+            }
+        }
+        Integer mine = best.get(call.member);
+        if (mine == null) {
+            return "0";
+        }
+        int place = 1;
+        for (int score : best.values()) {
+            if (score > mine) {
+                place++;
+            }
+        }
+        return String.valueOf(place);
     }
 
     static Object publishVersion(Call call) {

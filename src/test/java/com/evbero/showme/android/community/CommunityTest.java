@@ -22,6 +22,7 @@ import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.components.BMApplication;
+import com.evbero.showme.android.main.MainScreenTest;
 import com.evbero.showme.android.ui.activity.community.CommunityDetailActivity;
 import com.evbero.showme.android.ui.fragment.CommunityFragment;
 import com.evbero.showme.android.ui.fragment.community.SearchCommunityActivity;
@@ -50,6 +51,7 @@ public class CommunityTest {
 
     @Before
     public void setUp() {
+        MainScreenTest.tapsAllowed();
         BMApplication.showAppUpdate = true;
         token = TestSupport.logInNewMember();
     }

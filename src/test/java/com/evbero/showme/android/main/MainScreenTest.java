@@ -53,6 +53,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
+        tapsAllowed();
         BMApplication.showAppUpdate = false;
         TestSupport.call("/stub/app-version?clear=1", "{}", null);
         SpUtil.remove("homePageIndex");
@@ -105,10 +106,7 @@ public class MainScreenTest {
         String token = TestSupport.logInNewMember();
         Application app = RuntimeEnvironment.getApplication();
         File log = new File(app.getExternalCacheDir(), "logs/log-xxx.log");
-        log.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(log, true)) {
-            out.write("I/Test: 启动日志\n".getBytes(StandardCharsets.UTF_8));
-        }
+        appendLog(log, "I/Test: 启动日志");
 
         Robolectric.buildActivity(MainNActivity.class).setup();
         TestSupport.waitUntil(() -> startup(token).getAsJsonArray("uploads").size() == 1
@@ -125,12 +123,20 @@ public class MainScreenTest {
         assertNull(nextStarted(AppUpdateActivity.class));
         assertTrue(startup(token).get("phoneInfo").isJsonNull());
 
-        // Opening it again the same day does not sign in twice.
+        // Opening it again the same day does not sign in twice; the log written since goes up too.
+        appendLog(log, "I/Test: 再次启动");
         Robolectric.buildActivity(MainNActivity.class).setup();
         TestSupport.waitUntil(() -> startup(token).getAsJsonArray("uploads").size() == 2);
         assertEquals(1, startup(token).getAsJsonArray("signIns").size());
         JsonObject again = TestSupport.call("/api/member/AttendanceHistory/MemberAttendance", null, token);
         assertEquals("今日已签到", again.get("errorMessage").getAsString());
+    }
+
+    private static void appendLog(File log, String line) throws java.io.IOException {
+        log.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(log, true)) {
+            out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** A newer version on the stand-in opens the update screen with it, and the phone's info is saved. */
@@ -179,6 +185,32 @@ public class MainScreenTest {
         assertEquals(2, pages.getCurrentItem());
     }
 
+    /** The sport tab shows the member's place in today's grip curve game. */
+    @Test
+    public void sportTabShowsTodaysGripPlace() {
+        String other = TestSupport.logInNewMember();
+        saveCurveScore(other, 90);
+        String token = TestSupport.logInNewMember();
+        MainNActivity activity = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        tap(activity.findViewById(R.id.rb_sport));
+        SportInFragment sport = visible(activity, SportInFragment.class);
+        TestSupport.waitUntil(() -> true);
+        assertFalse(sport.getView().findViewById(R.id.ll_grip_info).isShown());
+
+        saveCurveScore(token, 80);
+        tap(activity.findViewById(R.id.rb_my));
+        tap(activity.findViewById(R.id.rb_sport));
+        TestSupport.waitUntil(() -> sport.getView().findViewById(R.id.ll_grip_info).isShown());
+        assertEquals("今日排名:第2名", text(sport.getView(), R.id.tv_grip_no));
+    }
+
+    private static void saveCurveScore(String token, int score) {
+        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonObject answer = TestSupport.call("/api/device/Curve/SaveScoreCurve", "{\"curveId\":1,\"score\":" + score
+                + ",\"duration\":30,\"startTime\":\"" + now + "\",\"endTime\":\"" + now + "\"}", token);
+        assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
+    }
+
     /** Sent back to the main screen from a PK that cannot go on, the user reads why and confirms. */
     @Test
     public void aClosedPkIsExplained() {
@@ -189,8 +221,22 @@ public class MainScreenTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("房间已关闭，PK已结束", text(dialog.getWindow().getDecorView(), R.id.tv_tips_info));
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
         assertFalse(dialog.isShowing());
+    }
+
+    /**
+     * ButterKnife takes one tap a frame: a tap shuts the door for all views until a runnable it posted runs. A test
+     * that ended right after a tap leaves it shut (the main looper is cleared between tests), so it is opened here.
+     */
+    public static void tapsAllowed() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A user's tap; the main looper then runs what it posted (ButterKnife takes one tap a frame). */

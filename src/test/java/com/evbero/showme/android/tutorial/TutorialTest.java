@@ -19,6 +19,7 @@ import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.components.BMApplication;
+import com.evbero.showme.android.main.MainScreenTest;
 import com.evbero.showme.android.ui.activity.MotionGuideActivity;
 import com.evbero.showme.android.ui.activity.MotionGuideDetailActivity;
 import com.evbero.showme.android.ui.fragment.JumpLightFragment;
@@ -38,6 +39,7 @@ public class TutorialTest {
 
     @Test
     public void openATutorialAndPlayItsVideo() {
+        MainScreenTest.tapsAllowed();
         BMApplication.showAppUpdate = true;
         TestSupport.logInNewMember();
         MainNActivity main = Robolectric.buildActivity(MainNActivity.class).setup().get();
