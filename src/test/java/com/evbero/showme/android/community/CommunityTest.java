@@ -31,10 +31,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,10 +56,15 @@ public class CommunityTest {
         token = TestSupport.logInNewMember();
     }
 
+    @After
+    public void tearDown() {
+        MainScreenTest.closeAll();
+    }
+
     /** The feed lists the stand-in's posts; a word two posts hold finds those two; a like counts and stays. */
     @Test
     public void feedSearchAndLikeAPost() {
-        MainNActivity main = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        MainNActivity main = MainScreenTest.open(MainNActivity.class, null).get();
         tap(main.findViewById(R.id.rb_community));
         RecyclerView feed = feed(main);
         TestSupport.waitUntil(() -> titles(feed).contains("晨练跳绳打卡"));
@@ -104,7 +109,7 @@ public class CommunityTest {
     /** An empty search only asks for a word; a word no post holds shows that nothing was found; searched words come back as suggestions. */
     @Test
     public void emptySearchAndNoResult() {
-        SearchCommunityActivity search = Robolectric.buildActivity(SearchCommunityActivity.class).setup().get();
+        SearchCommunityActivity search = MainScreenTest.open(SearchCommunityActivity.class, null).get();
         tap(search.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertTrue(search.findViewById(R.id.ll_search).isShown());
@@ -117,7 +122,7 @@ public class CommunityTest {
         assertFalse(search.findViewById(R.id.ll_search).isShown());
 
         // The word is kept: typing part of it offers it, and the history holds it.
-        SearchCommunityActivity next = Robolectric.buildActivity(SearchCommunityActivity.class).setup().get();
+        SearchCommunityActivity next = MainScreenTest.open(SearchCommunityActivity.class, null).get();
         assertTrue(texts(next.findViewById(R.id.rv_list)).contains("蛙泳"));
         ((EditText) next.findViewById(R.id.edit_search)).setText("蛙");
         TestSupport.waitUntil(() -> texts(next.findViewById(R.id.rv_keyword_result)).contains("蛙泳"));
@@ -126,7 +131,7 @@ public class CommunityTest {
     /** The notice under the feed's notice tab opens its post. */
     @Test
     public void aNoticeOpensItsPost() {
-        MainNActivity main = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        MainNActivity main = MainScreenTest.open(MainNActivity.class, null).get();
         tap(main.findViewById(R.id.rb_community));
         RecyclerView feed = feed(main);
         TestSupport.waitUntil(() -> texts(feed).contains("社区公约"));
@@ -159,7 +164,7 @@ public class CommunityTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull(screen.getSimpleName() + " started", intent);
-        return Robolectric.buildActivity(screen, intent).setup();
+        return MainScreenTest.open(screen, intent);
     }
 
     static void tap(View view) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
@@ -35,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +65,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        closeAll();
         TestSupport.call("/stub/app-version?clear=1", "{}", null);
         SpUtil.remove("homePageIndex");
     }
@@ -70,7 +75,7 @@ public class MainScreenTest {
     public void tabsSwitchAndShowTheirContent() {
         TestSupport.logInNewMember();
         String phone = SpUtil.getString("phone", "");
-        MainNActivity activity = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        MainNActivity activity = open(MainNActivity.class, null).get();
 
         HomeFragment home = visible(activity, HomeFragment.class);
         ViewPager pages = home.getView().findViewById(R.id.vp_home);
@@ -108,7 +113,7 @@ public class MainScreenTest {
         File log = new File(app.getExternalCacheDir(), "logs/log-xxx.log");
         appendLog(log, "I/Test: 启动日志");
 
-        Robolectric.buildActivity(MainNActivity.class).setup();
+        open(MainNActivity.class, null);
         TestSupport.waitUntil(() -> startup(token).getAsJsonArray("uploads").size() == 1
                 && startup(token).getAsJsonArray("signIns").size() == 1);
         JsonObject upload = startup(token).getAsJsonArray("uploads").get(0).getAsJsonObject();
@@ -125,7 +130,7 @@ public class MainScreenTest {
 
         // Opening it again the same day does not sign in twice; the log written since goes up too.
         appendLog(log, "I/Test: 再次启动");
-        Robolectric.buildActivity(MainNActivity.class).setup();
+        open(MainNActivity.class, null);
         TestSupport.waitUntil(() -> startup(token).getAsJsonArray("uploads").size() == 2);
         assertEquals(1, startup(token).getAsJsonArray("signIns").size());
         JsonObject again = TestSupport.call("/api/member/AttendanceHistory/MemberAttendance", null, token);
@@ -145,7 +150,7 @@ public class MainScreenTest {
         TestSupport.call("/stub/app-version?version=9.1.0&desc=" + "修复已知问题" + "&force=0", "{}", null);
         String token = TestSupport.logInNewMember();
 
-        Robolectric.buildActivity(MainNActivity.class).setup();
+        open(MainNActivity.class, null);
         TestSupport.waitUntil(() -> BMApplication.showAppUpdate);
         Intent update = nextStarted(AppUpdateActivity.class);
         assertNotNull(update);
@@ -159,7 +164,7 @@ public class MainScreenTest {
 
         // Once offered, a later main screen checks no more.
         int uploads = startup(token).getAsJsonArray("uploads").size();
-        Robolectric.buildActivity(MainNActivity.class).setup();
+        open(MainNActivity.class, null);
         TestSupport.waitUntil(() -> startup(token).getAsJsonArray("signIns").size() == 1);
         assertNull(nextStarted(AppUpdateActivity.class));
         assertEquals(uploads, startup(token).getAsJsonArray("uploads").size());
@@ -170,7 +175,7 @@ public class MainScreenTest {
     public void homeTurnsToThePageOfTheChosenDevice() {
         TestSupport.logInNewMember();
         SpUtil.putString("homePageIndex", "2");
-        MainNActivity activity = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        MainNActivity activity = open(MainNActivity.class, null).get();
         ViewPager pages = visible(activity, HomeFragment.class).getView().findViewById(R.id.vp_home);
         assertEquals(1, pages.getCurrentItem());
 
@@ -191,7 +196,7 @@ public class MainScreenTest {
         String other = TestSupport.logInNewMember();
         saveCurveScore(other, 90);
         String token = TestSupport.logInNewMember();
-        MainNActivity activity = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        MainNActivity activity = open(MainNActivity.class, null).get();
         tap(activity.findViewById(R.id.rb_sport));
         SportInFragment sport = visible(activity, SportInFragment.class);
         TestSupport.waitUntil(() -> true);
@@ -217,12 +222,37 @@ public class MainScreenTest {
         TestSupport.logInNewMember();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainNActivity.class)
                 .putExtra("isShow", true).putExtra("status", 4);
-        Robolectric.buildActivity(MainNActivity.class, intent).setup();
+        open(MainNActivity.class, intent);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("房间已关闭，PK已结束", text(dialog.getWindow().getDecorView(), R.id.tv_tips_info));
         tap(dialog.findViewById(R.id.btn_confirm));
         assertFalse(dialog.isShowing());
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts a screen (intent may be null) and keeps it to be closed after the test. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
+        OPENED.add(controller);
+        return controller.setup();
+    }
+
+    /**
+     * Closes the screens a test opened, newest first: a screen and its tabs left open stay subscribed to the
+     * app's event bus and would answer the next tests' events (device scans, network calls).
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the test, or never resumed
+            }
+        }
+        OPENED.clear();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /**

@@ -25,9 +25,9 @@ import com.evbero.showme.android.ui.activity.MotionGuideDetailActivity;
 import com.evbero.showme.android.ui.fragment.JumpLightFragment;
 import com.evbero.showme.android.widget.SampleCoverVideo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,18 +37,23 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h1500dp")
 public class TutorialTest {
 
+    @After
+    public void tearDown() {
+        MainScreenTest.closeAll();
+    }
+
     @Test
     public void openATutorialAndPlayItsVideo() {
         MainScreenTest.tapsAllowed();
         BMApplication.showAppUpdate = true;
         TestSupport.logInNewMember();
-        MainNActivity main = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        MainNActivity main = MainScreenTest.open(MainNActivity.class, null).get();
         TestSupport.waitUntil(() -> rope(main) != null && rope(main).getView() != null);
         tap(rope(main).getView().findViewById(R.id.rl_video));
 
         Intent guideIntent = next(MotionGuideActivity.class);
         assertEquals(1, guideIntent.getIntExtra("id", 0));
-        MotionGuideActivity guide = Robolectric.buildActivity(MotionGuideActivity.class, guideIntent).setup().get();
+        MotionGuideActivity guide = MainScreenTest.open(MotionGuideActivity.class, guideIntent).get();
         RecyclerView tabs = guide.findViewById(R.id.rv_type);
         RecyclerView videos = guide.findViewById(R.id.rv_content);
         TestSupport.waitUntil(() -> texts(videos).contains("[基础并脚跳]"));
@@ -63,7 +68,7 @@ public class TutorialTest {
 
         tap(videos.getChildAt(0));
         Intent detailIntent = next(MotionGuideDetailActivity.class);
-        MotionGuideDetailActivity detail = Robolectric.buildActivity(MotionGuideDetailActivity.class, detailIntent).setup().get();
+        MotionGuideDetailActivity detail = MainScreenTest.open(MotionGuideDetailActivity.class, detailIntent).get();
         TestSupport.waitUntil(() -> player(detail.findViewById(R.id.banner)) != null);
         assertEquals("基础并脚跳", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         String steps = texts(detail.findViewById(R.id.rv_content));
@@ -87,7 +92,7 @@ public class TutorialTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals((plays + 1) + "次播放", text(videos.getChildAt(0), R.id.tv_watch_num));
         // The stand-in keeps the count: the list loaded anew shows it.
-        MotionGuideActivity reopened = Robolectric.buildActivity(MotionGuideActivity.class, guideIntent).setup().get();
+        MotionGuideActivity reopened = MainScreenTest.open(MotionGuideActivity.class, guideIntent).get();
         RecyclerView reloaded = reopened.findViewById(R.id.rv_content);
         TestSupport.waitUntil(() -> texts(reloaded).startsWith("[基础并脚跳] [" + (plays + 1) + "次播放]"));
     }
