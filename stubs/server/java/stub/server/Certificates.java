@@ -42,7 +42,7 @@ public final class Certificates {
                 && Files.getLastModifiedTime(keystore).compareTo(Files.getLastModifiedTime(hostsFile)) > 0) {
             return;
         }
-        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+        StringBuilder san = new StringBuilder("SAN=ip:").append(StubServer.HOST);
         for (String name : hostNames(hostsFile)) {
             san.append(",dns:").append(name);
         }

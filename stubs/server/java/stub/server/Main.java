@@ -42,6 +42,7 @@ public final class Main {
         Admin.addTo(api);
         MemberApi.addTo(api);
         ProfileApi.addTo(api);
+        SettingApi.addTo(api);
         DeviceApi.addTo(api);
     }
 

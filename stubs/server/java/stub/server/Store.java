@@ -101,6 +101,8 @@ final class Store {
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
+    /** Sport backgrounds and firmware (SettingApi). */
+    final SettingApi.State settings = new SettingApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();

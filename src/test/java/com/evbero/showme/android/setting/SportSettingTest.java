@@ -1,0 +1,115 @@
+package com.evbero.showme.android.setting;
+
+import static com.evbero.showme.android.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbero.showme.android.R;
+import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.model.MusicSettingBean;
+import com.evbero.showme.android.ui.activity.motionSetting.ChooseMotionBgActivity;
+import com.evbero.showme.android.ui.activity.motionSetting.MotionBgSetActivity;
+import com.evbero.showme.android.ui.activity.motionSetting.MotionSettingActivity;
+import com.evbero.showme.android.ui.setting.SetMusicActivity;
+import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sport settings (J19): a sport's voice prompts and its background from the stand-in, kept for the next visit. */
+@RunWith(RobolectricTestRunner.class)
+public class SportSettingTest {
+
+    @Test
+    public void aSportsVoiceAndBackgroundAreKept() throws Exception {
+        TestSupport.logInNewMember();
+        bindFileDownloadService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        MotionSettingActivity setting = Robolectric.buildActivity(MotionSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MotionSettingActivity.class).putExtra("name", "跳绳")).setup().get();
+        Switch voice = setting.findViewById(R.id.swtich_music);
+        assertTrue(voice.isChecked());
+        click(voice);
+        click(setting.findViewById(R.id.rtv_num_100));
+
+        click(setting.findViewById(R.id.rl_bg));
+        MotionBgSetActivity bgSet = Robolectric.buildActivity(MotionBgSetActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        click(bgSet.findViewById(R.id.rl_choose));
+        Intent chooser = shadowOf(bgSet).getNextStartedActivity();
+        assertEquals(1, chooser.getIntExtra("motionId", 0));
+        ChooseMotionBgActivity choose = Robolectric.buildActivity(ChooseMotionBgActivity.class, chooser).setup().get();
+        RecyclerView pictures = choose.findViewById(R.id.rv_list);
+        waitUntil(() -> pictures.getChildCount() == 2);
+        click(pictures.getChildAt(1));
+        // The picture is downloaded from the stand-in and kept with the sport's settings.
+        waitUntil(() -> jump().getMotionBgLlist().size() == 2 && jump().getMotionBgLlist().get(1).getFilePath() != null);
+        click(choose.findViewById(R.id.tv_save));
+        assertTrue(choose.isFinishing() && bgSet.isFinishing() && setting.isFinishing());
+
+        MusicSettingBean kept = jump();
+        assertFalse(kept.isEnable());
+        assertEquals(100, kept.getValue());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/motionbg/jump-2.png")),
+                Files.readAllBytes(new File(kept.getMotionBg()).toPath()));
+
+        // Seen again, on the sport's settings and on the voice settings of the settings screen.
+        MotionSettingActivity again = Robolectric.buildActivity(MotionSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MotionSettingActivity.class).putExtra("name", "跳绳")).setup().get();
+        assertFalse(((Switch) again.findViewById(R.id.swtich_music)).isChecked());
+        SetMusicActivity music = Robolectric.buildActivity(SetMusicActivity.class).setup().get();
+        RecyclerView rows = music.findViewById(R.id.rv_set_list);
+        assertFalse(((Switch) rows.getChildAt(0).findViewById(R.id.swtich_music)).isChecked());
+    }
+
+    /** The stored settings of 跳绳. */
+    private static MusicSettingBean jump() {
+        List<MusicSettingBean> all = new Gson().fromJson(SpUtil.getString("defMusicSetting", "[]"),
+                new TypeToken<List<MusicSettingBean>>() {
+                }.getType());
+        for (MusicSettingBean bean : all) {
+            if ("跳绳".equals(bean.getName())) {
+                return bean;
+            }
+        }
+        return new MusicSettingBean();
+    }
+
+    /**
+     * Plays the system's part for FileDownloader (the app's picture and APK downloads): Robolectric binds no
+     * service by itself, so the library's download service is created and its binder handed to the app's bind.
+     */
+    static void bindFileDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+    }
+
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
