@@ -34,7 +34,8 @@ import java.util.UUID;
  *   app g0d mode: [42..44) mode, then [44..48) time target, [48..52) count target if present
  *                 (the grip's and wrist ball's frames; the rope reads its own, see RopeDevice)
  *   app g05 start, g07 pause (byte 01) or resume, g1d end    device ends with its end frame
- *   app 02a0 / 02a2 block n / 02a4 (firmware)      device 02a1 status 01 (ready) / 02a3 n / 02a5
+ *   app 02a0 / 02a2 block n / 02a4 (firmware)      device 02a1 status 01 (ready) / 02a3 n / 02a5, then reports
+ *       [34..38) version, [38..46) size          the version announced in 02a0 as its firmware
  *   app 0f01 / 0f03 block n / 0f05 (image)         device 0f02 block 0 / 0f04 n / 0f06
  * </pre>
  * While a session runs the device reports g17 live data every second and after every rep.
@@ -49,6 +50,8 @@ public abstract class SportDevice implements SimulatedPeripheral.Responder {
     private final String deviceFlag;
     private String code;
     private String firmware = "0100";
+    /** The firmware being transferred (02a0), the device's own once the transfer ends (02a4). */
+    private String newFirmware;
     private int power = 4;
     private SimulatedPeripheral peripheral;
     private boolean greeted;
@@ -115,6 +118,10 @@ public abstract class SportDevice implements SimulatedPeripheral.Responder {
      */
     public void setFirmware(String firmware) {
         this.firmware = firmware;
+    }
+
+    public String getFirmware() {
+        return firmware;
     }
 
     /**
@@ -300,12 +307,18 @@ public abstract class SportDevice implements SimulatedPeripheral.Responder {
                 send(group + "01", String.format(Locale.ROOT, "%02d", power) + statusFields());
                 break;
             case "02a0":
+                // The firmware announced: its version (4 hex) then its size; it runs once the transfer ends.
+                newFirmware = fields.length() >= 4 ? fields.substring(0, 4) : null;
                 send("02a1", "01");
                 break;
             case "02a2":
                 send("02a3", index, "");
                 break;
             case "02a4":
+                if (newFirmware != null) {
+                    firmware = newFirmware;
+                    newFirmware = null;
+                }
                 send("02a5", "");
                 break;
             case "0f01":
