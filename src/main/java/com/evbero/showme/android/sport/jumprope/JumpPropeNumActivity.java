@@ -904,6 +904,8 @@ public class JumpPropeNumActivity extends BaseActivity {
                     @Override
                     public void onNext(FinishRandomPkBean data) {
                         disMissDialog("");
+                        // The session is over either way: the seconds ticker stops with it.
+                        timeflagBoolean = false;
                         if (data.getErrorNumber() == 0) {
                             // A count short of the target means the user ended early. The page
                             // closes without a result screen and waits on the opponent.
