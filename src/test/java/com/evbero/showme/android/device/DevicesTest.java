@@ -67,7 +67,7 @@ public class DevicesTest {
         assertEquals("S5智能手表-S5-Watch", text(rows(list).get(2), R.id.tv_device_name));
         assertEquals("检测到蓝牙信号", text(rows(list).get(0), R.id.stateTextView2));
 
-        rows(list).get(0).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        connect(rows(list).get(0));
         TestSupport.waitUntil(() -> "设备已连接".equals(text(rows(list).get(0), R.id.stateTextView2))
                 && DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 1);
         // The rope had no code: the stand-in issued one, the rope took it, and the member holds it.
@@ -77,7 +77,7 @@ public class DevicesTest {
         assertEquals(ropeMac, field(stored.get(0), "deviceMAC"));
         assertTrue(rows(list).get(0).findViewById(R.id.tv_go_jump).isShown());
 
-        rows(list).get(2).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        connect(rows(list).get(2));
         TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 2);
         stored = DeviceTestSupport.devicesOf(token).getAsJsonArray();
         assertEquals("S5智能手表", field(stored.get(1), "deviceName"));
@@ -138,7 +138,7 @@ public class DevicesTest {
         AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.id_listview_device);
         TestSupport.waitUntil(() -> rows(list).size() == 1);
-        rows(list).get(0).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        connect(rows(list).get(0));
         TestSupport.waitUntil(() -> "该设备已被其他用户绑定".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         assertNull(BMBlueUtils.getInstance().getCurrentDevice());
@@ -146,6 +146,15 @@ public class DevicesTest {
         assertFalse(rope.isConnected());
         assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
         assertNotEquals("设备已连接", text(rows(list).get(0), R.id.stateTextView2));
+    }
+
+    /**
+     * Taps a scanned device's "connect". Its spinner is a view animation that never ends, which the host's
+     * looper would run without end, so it is stopped once started.
+     */
+    private static void connect(View row) {
+        row.findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        row.findViewById(R.id.loadingAtCompleteSearchImageView2).clearAnimation();
     }
 
     /** The list's rows as laid out now. */
