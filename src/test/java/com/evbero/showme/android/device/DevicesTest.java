@@ -14,18 +14,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.RopeDevice;
 import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.util.SpUtil;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
+import com.evbero.showme.android.util.blue.BMBroadcastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,7 +89,7 @@ public class DevicesTest {
 
         // "Go and jump" on the connected rope opens the home screen on the rope's tab.
         rows(list).get(0).findViewById(R.id.tv_go_jump).performClick();
-        assertEquals("0", com.evbero.showme.android.util.SpUtil.getString("homePageIndex", ""));
+        assertEquals("0", SpUtil.getString("homePageIndex", ""));
     }
 
     /** My devices lists what the member bound; the user renames the rope and unbinds the watch. */
@@ -146,6 +150,46 @@ public class DevicesTest {
         assertFalse(rope.isConnected());
         assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
         assertNotEquals("设备已连接", text(rows(list).get(0), R.id.stateTextView2));
+    }
+
+    /** A rope whose owner unbound it shows a spent code: the stand-in gives it a new one for its next owner. */
+    @Test
+    public void anUnboundRopeIsGivenANewCode() {
+        String first = TestSupport.logInNewMember();
+        String mac = DeviceTestSupport.newMac();
+        String spent = DeviceTestSupport.issueCode(first, DeviceTestSupport.ROPE);
+        DeviceTestSupport.bind(first, DeviceTestSupport.ROPE, spent, mac);
+        int id = DeviceTestSupport.devicesOf(first).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+        TestSupport.call("/api/member/Device/UnBind", "{\"id\":" + id + "}", first);
+        RopeDevice rope = DeviceTestSupport.ropeInRange("LPM-R1", mac, spent);
+        String token = TestSupport.logInNewMember();
+
+        AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 1);
+        connect(rows(list).get(0));
+        TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 1);
+
+        assertNotEquals(spent, rope.getCode());
+        assertEquals(rope.getCode(), field(DeviceTestSupport.devicesOf(token).getAsJsonArray().get(0), "deviceCode"));
+    }
+
+    /** With auto-connect on (设置), a rope connected before is connected again as soon as a scan sees it. */
+    @Test
+    public void aKnownRopeReconnectsByItself() {
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        BMBroadcastUtils.getInstance().bleReset();
+        assertNull(BMBlueUtils.getInstance().getCurrentDevice());
+
+        SpUtil.putBoolean("isAuto", true);
+        DeviceTestSupport.Connected connected = new DeviceTestSupport.Connected();
+        EventBus.getDefault().register(connected);
+        BMBroadcastUtils.getInstance().startScanBle();
+        TestSupport.waitUntil(() -> connected.done);
+        EventBus.getDefault().unregister(connected);
+
+        assertEquals(rope.getCode(), BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode());
+        assertTrue(BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice()));
     }
 
     /**
