@@ -6,12 +6,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The device endpoints (api.md G3): the catalogue of supported devices (api/device/Device/GetList), and the
  * member's devices, /api/member/Device/*: device codes (GetDeviceCode, CheckCode), binding a rope, grip or wrist
  * ball (Create) or a watch or scale (CheckCodeOther, CreateOther), the list (GetList), rename, new MAC, unbind,
- * and the model of a device seen in firmware-update mode (GetDeviceByMAC). Answers are what SupportDeviceBean,
+ * handing a device to WeChat sport (SyncWeiXinSport), and the model of a device seen in firmware-update mode
+ * (GetDeviceByMAC). Answers are what SupportDeviceBean,
  * MyDeviceBean, BMResponsesDeviceCode and BMResponsesBase read.
  * <p>
  * A rope, grip or wrist ball carries an 8-byte code that the server issued; the app checks the code the device
@@ -35,6 +37,8 @@ final class DeviceApi {
         final String notifyUUID;
         int shineScreenSizeWidth;
         int shineScreenSizeHeight;
+        /** The WeChat IoT product of the model, 0 for none. */
+        int wxiotAppProductId;
 
         Model(String id, String name, int categoryId, String categoryName, String flag, String bluetoothName,
               int styleFlag, String serviceUUID, String writeUUID, String notifyUUID) {
@@ -53,6 +57,11 @@ final class DeviceApi {
         Model screen(int width, int height) {
             shineScreenSizeWidth = width;
             shineScreenSizeHeight = height;
+            return this;
+        }
+
+        Model weChat(int productId) {
+            wxiotAppProductId = productId;
             return this;
         }
     }
@@ -76,6 +85,8 @@ final class DeviceApi {
                     SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY),
             new Model("rope-screen", "LPM彩屏跳绳", 1, "跳绳", "0000000000010003", "LPM-R3", 3,
                     SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY).screen(160, 80),
+            new Model("rope-wechat", "LPM微信跳绳", 1, "跳绳", "0000000000010004", "LPM-R4", 1,
+                    SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY).weChat(30001),
             new Model("grip", "LPM智能握力器", 2, "握力器", "0000000000020001", "LPM-G1", 0,
                     SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY),
             new Model("wheel", "LPM智能健腹轮", 4, "健腹轮", "0000000000040001", "LPM-A1", 0,
@@ -103,6 +114,7 @@ final class DeviceApi {
         api.post("/api/member/Device/UpdateDeviceMAC", DeviceApi::updateDeviceMac);
         api.post("/api/member/Device/UnBind", DeviceApi::unBind);
         api.post("/api/member/Device/GetDeviceByMAC", DeviceApi::getDeviceByMac);
+        api.post("/api/member/Device/SyncWeiXinSport", DeviceApi::syncWeiXinSport);
     }
 
     static Model model(String id) {
@@ -191,9 +203,9 @@ final class DeviceApi {
         List<Object> list = new ArrayList<>();
         for (Store.MemberDevice device : call.store.devicesOf(call.member)) {
             Map<String, Object> wechatIot = new LinkedHashMap<>();
-            wechatIot.put("status", 0);
-            wechatIot.put("wxiLinkDeviceTicket", null);
-            wechatIot.put("wxiLinkIMSDKId", null);
+            wechatIot.put("status", device.wechatStatus);
+            wechatIot.put("wxiLinkDeviceTicket", device.wechatTicket);
+            wechatIot.put("wxiLinkIMSDKId", device.wechatImSdkId);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", device.id);
             data.put("deviceCode", device.code);
@@ -244,6 +256,25 @@ final class DeviceApi {
             }
         }
         throw new Api.Refused("未找到该设备");
+    }
+
+    /**
+     * {id}: hands the member's device to WeChat sport: a ticket for the mini program that registers it there and
+     * the device's id on WeChat's side. Only models with a WeChat IoT product.
+     */
+    static Object syncWeiXinSport(Call call) {
+        Store.MemberDevice device = own(call, call.integer("id"));
+        if (device.model.wxiotAppProductId == 0) {
+            throw new Api.Refused("该设备不支持微信运动");
+        }
+        device.wechatTicket = UUID.randomUUID().toString().replace("-", "");
+        device.wechatImSdkId = "imsdk-" + device.code;
+        device.wechatStatus = 1;
+        device.isSyncWXIOT = 1;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("wxiLinkDeviceTicket", device.wechatTicket);
+        data.put("wxiLinkIMSDKId", device.wechatImSdkId);
+        return data;
     }
 
     private static Store.MemberDevice bind(Call call, Model model, String code) {
@@ -312,7 +343,7 @@ final class DeviceApi {
         data.put("writeUUID", model.writeUUID);
         data.put("notifyUUID", model.notifyUUID);
         data.put("bluetoothName", model.bluetoothName);
-        data.put("wxiotAppProductId", 0);
+        data.put("wxiotAppProductId", model.wxiotAppProductId);
         data.put("lastVersionNo", "0100");
         data.put("bindMaxNum", BIND_MAX_NUM);
         data.put("deviceFlag", model.flag);

@@ -84,6 +84,10 @@ final class Store {
         String name;
         String mac;
         int isSyncWXIOT;
+        /** WeChat sport (SyncWeiXinSport): 1 once the device is handed to WeChat, with its ticket and IM SDK id. */
+        int wechatStatus;
+        String wechatTicket;
+        String wechatImSdkId;
 
         MemberDevice(int id, Member member, DeviceApi.Model model, String code) {
             this.id = id;

@@ -56,11 +56,13 @@ public final class DeviceTestSupport {
     public static final String ROPE = "rope";
     public static final String ROPE_LIGHT = "rope-light";
     public static final String ROPE_SCREEN = "rope-screen";
+    public static final String ROPE_WECHAT = "rope-wechat";
     public static final String GRIP = "grip";
     public static final String WRIST_BALL = "wristball";
     public static final String ROPE_FLAG = "0000000000010001";
     public static final String ROPE_LIGHT_FLAG = "0000000000010002";
     public static final String ROPE_SCREEN_FLAG = "0000000000010003";
+    public static final String ROPE_WECHAT_FLAG = "0000000000010004";
     public static final String GRIP_FLAG = "0000000000020001";
     public static final String WRIST_BALL_FLAG = "0000000000090001";
     /** The code of a device the server has not given one yet. */
@@ -79,9 +81,13 @@ public final class DeviceTestSupport {
         return connectedRope(ROPE);
     }
 
-    /** The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours) or ROPE_SCREEN (DIY screen). */
+    /**
+     * The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours), ROPE_SCREEN (DIY screen) or
+     * ROPE_WECHAT (WeChat sport).
+     */
     public static RopeDevice connectedRope(String model) {
-        String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG : ROPE_FLAG;
+        String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG
+                : ROPE_WECHAT.equals(model) ? ROPE_WECHAT_FLAG : ROPE_FLAG;
         return connected(model, flag, "LPM-R1", RopeDevice::new);
     }
 
@@ -123,10 +129,13 @@ public final class DeviceTestSupport {
         return answer.get("data").getAsString();
     }
 
-    /** Binds the rope, grip or wrist ball with this code and MAC to the member of token, as the app's Create does. */
+    /**
+     * Binds the rope, grip or wrist ball with this code and MAC to the member of token, as the app's Create does
+     * (with WeChat sync for a model that has WeChat sport).
+     */
     public static void bind(String token, String model, String code, String mac) {
         JsonObject answer = TestSupport.call("/api/member/Device/Create", "{\"deviceId\":\"" + model + "\",\"deviceMac\":\""
-                + mac + "\",\"deviceCode\":\"" + code + "\",\"isSyncWXIOT\":0}", token);
+                + mac + "\",\"deviceCode\":\"" + code + "\",\"isSyncWXIOT\":" + (ROPE_WECHAT.equals(model) ? 1 : 0) + "}", token);
         assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
     }
 

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,11 +24,15 @@ import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
 import com.evbero.showme.android.util.blue.BMBroadcastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -190,6 +199,46 @@ public class DevicesTest {
 
         assertEquals(rope.getCode(), BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode());
         assertTrue(BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice()));
+    }
+
+    /** A rope with WeChat sport: the user hands it to WeChat's mini program; back from WeChat, the app lets it go. */
+    @Test
+    public void handARopeToWeChatSport() {
+        DeviceTestSupport.connectedRope(DeviceTestSupport.ROPE_WECHAT);
+        String token = SpUtil.getString("token", "");
+        MyDeviceActivity activity = Robolectric.buildActivity(MyDeviceActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 1 && "绑定微信运动".equals(text(rows(list).get(0), R.id.btn_operate)));
+
+        rows(list).get(0).findViewById(R.id.btn_operate).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        JsonObject weChat = DeviceTestSupport.devicesOf(token).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("wechatIot");
+        assertEquals(1, weChat.get("status").getAsInt());
+        assertFalse(weChat.get("wxiLinkDeviceTicket").isJsonNull());
+
+        // WeChat answers the mini program's launch by starting the app's WXEntryActivity.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat()).setup().get();
+        TestSupport.waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        assertEquals(MyDeviceActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
+    }
+
+    /** The intent WeChat delivers when the user comes back from the mini program. */
+    private static Intent fromWeChat() {
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extMsg = "";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=appid";
+        int sdkVersion = 0x26080000;
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
     }
 
     /**
