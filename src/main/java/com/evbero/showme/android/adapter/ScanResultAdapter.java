@@ -88,7 +88,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter {
         itemHolder.imgDeviceStatus.setVisibility(View.GONE);
         // Matching uses getBleDeviceHashCode, so the data must carry it, or equals throws on null.
         // A rope match offers the "go jump" button.
-        if (BMBlueUtils.getInstance().getCurrentDevice() != null && mData.get(position).getBleDeviceHashCode().equals(BMBlueUtils.getInstance().getCurrentDevice().getBleDeviceHashCode())) {
+        if (BMBlueUtils.getInstance().getCurrentDevice() != null && BMBlueUtils.getInstance().getCurrentDevice().getBleDeviceHashCode().equals(mData.get(position).getBleDeviceHashCode())) {
             itemHolder.tvDeviceDes.setText("设备已连接");
             itemHolder.tvConnectDevice.setVisibility(View.GONE);
             itemHolder.tvGoJump.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter {
         }
         // Runs after the rope check, so a match here wins and hides the go button for watch
         // devices.
-        if (BMWatchBlueUtils.getInstance().getCurrentDevice() != null && mData.get(position).getBleDeviceHashCode().equals(BMWatchBlueUtils.getInstance().getCurrentDevice().getBleDeviceHashCode())) {
+        if (BMWatchBlueUtils.getInstance().getCurrentDevice() != null && BMWatchBlueUtils.getInstance().getCurrentDevice().getBleDeviceHashCode().equals(mData.get(position).getBleDeviceHashCode())) {
             itemHolder.tvDeviceDes.setText("设备已连接");
             itemHolder.tvConnectDevice.setVisibility(View.GONE);
             itemHolder.tvGoJump.setVisibility(View.GONE);

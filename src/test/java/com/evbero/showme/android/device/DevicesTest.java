@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.RopeDevice;
+import com.clj.fastble.sim.ScaleDevice;
 import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.evbero.showme.android.R;
@@ -99,6 +100,26 @@ public class DevicesTest {
         // "Go and jump" on the connected rope opens the home screen on the rope's tab.
         rows(list).get(0).findViewById(R.id.tv_go_jump).performClick();
         assertEquals("0", SpUtil.getString("homePageIndex", ""));
+    }
+
+    /** A body scale only broadcasts: it is listed beside the connected rope and bound by its MAC (CheckCodeOther, CreateOther). */
+    @Test
+    public void bindAScaleBesideTheConnectedRope() {
+        DeviceTestSupport.connectedRope();
+        String token = SpUtil.getString("token", "");
+        String scaleMac = DeviceTestSupport.newMac();
+        new ScaleDevice("AiLink-Scale").register(scaleMac);
+
+        AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 2);
+        View scale = "体脂秤-AiLink-Scale".equals(text(rows(list).get(0), R.id.tv_device_name)) ? rows(list).get(0) : rows(list).get(1);
+        connect(scale);
+        TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 2);
+
+        JsonObject stored = DeviceTestSupport.devicesOf(token).getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals(DeviceTestSupport.macCode(scaleMac), stored.get("deviceCode").getAsString());
+        assertEquals("BODYFATSCALE", stored.getAsJsonObject("deviceInfo").get("deviceFlag").getAsString());
     }
 
     /** My devices lists what the member bound; the user renames the rope and unbinds the watch. */
