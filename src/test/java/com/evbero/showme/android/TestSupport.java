@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evbero.showme.android.util.ActivityStackManager;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +31,24 @@ public final class TestSupport {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     private TestSupport() {
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps the app's own static state: clears what one
+     * test would leak into the next (the screens it left open and their EventBus subscriptions, the settings).
+     */
+    public static void resetAppState() {
+        ActivityStackManager.finishAllActivity();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field sp = SpUtil.class.getDeclaredField("sp");
+            sp.setAccessible(true);
+            sp.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A phone number no member has yet. */
