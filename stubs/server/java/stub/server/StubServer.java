@@ -3,6 +3,8 @@ package stub.server;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -24,8 +26,12 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public final class StubServer {
 
-    /** The loopback address it listens on: 127.0.0.1, or another one that the hosts file given to the app names. */
-    static final String HOST = System.getProperty("stub.server.address", "127.0.0.1");
+    /**
+     * The loopback address it listens on: 127.0.0.1, or another one that the hosts file given to the app names.
+     * The tests' JVM gets it as stub.server.address; Maven's own JVM, where Certificates.main makes the
+     * certificate before the tests, has the command line's -Dstub.address.
+     */
+    static final String HOST = System.getProperty("stub.server.address", System.getProperty("stub.address", "127.0.0.1"));
     static final int PORT = 443;
     static final Path HOME = Paths.get("stubs", "server");
     static final Path HOSTS = HOME.resolve("hosts");
@@ -105,6 +111,13 @@ public final class StubServer {
     }
 
     private static boolean answers() {
+        // A bare connect first: an HTTPS call makes the JVM's default TLS context read the trust store there and
+        // then, before a server about to start here has made its certificate (the app's calls would then fail).
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(HOST, PORT), 2000);
+        } catch (IOException e) {
+            return false;
+        }
         try {
             return "ok".equals(request("GET", "/stub/ping"));
         } catch (IOException e) {

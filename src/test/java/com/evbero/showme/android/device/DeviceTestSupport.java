@@ -14,6 +14,7 @@ import com.clj.fastble.sim.RopeDevice;
 import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.clj.fastble.sim.SportDevice;
+import com.clj.fastble.sim.WatchDevice;
 import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.model.SupportDeviceBean;
@@ -28,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.pingwang.bluetoothlib.AILinkBleManager;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
@@ -56,11 +56,13 @@ public final class DeviceTestSupport {
     public static final String ROPE = "rope";
     public static final String ROPE_LIGHT = "rope-light";
     public static final String ROPE_SCREEN = "rope-screen";
+    public static final String ROPE_WECHAT = "rope-wechat";
     public static final String GRIP = "grip";
     public static final String WRIST_BALL = "wristball";
     public static final String ROPE_FLAG = "0000000000010001";
     public static final String ROPE_LIGHT_FLAG = "0000000000010002";
     public static final String ROPE_SCREEN_FLAG = "0000000000010003";
+    public static final String ROPE_WECHAT_FLAG = "0000000000010004";
     public static final String GRIP_FLAG = "0000000000020001";
     public static final String WRIST_BALL_FLAG = "0000000000090001";
     /** The code of a device the server has not given one yet. */
@@ -79,9 +81,13 @@ public final class DeviceTestSupport {
         return connectedRope(ROPE);
     }
 
-    /** The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours) or ROPE_SCREEN (DIY screen). */
+    /**
+     * The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours), ROPE_SCREEN (DIY screen) or
+     * ROPE_WECHAT (WeChat sport).
+     */
     public static RopeDevice connectedRope(String model) {
-        String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG : ROPE_FLAG;
+        String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG
+                : ROPE_WECHAT.equals(model) ? ROPE_WECHAT_FLAG : ROPE_FLAG;
         return connected(model, flag, "LPM-R1", RopeDevice::new);
     }
 
@@ -102,18 +108,11 @@ public final class DeviceTestSupport {
         return rope;
     }
 
-    /** A simulated watch in range under this name (it has "S5" in it) and MAC; it takes what the app writes. */
-    public static SimulatedPeripheral watchInRange(String name, String mac) {
-        byte[] record = new byte[62];
-        record[0] = 2;
-        record[1] = 1;
-        record[2] = 6;
-        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
-        record[31] = (byte) (nameBytes.length + 1);
-        record[32] = 0x09;
-        System.arraycopy(nameBytes, 0, record, 33, nameBytes.length);
-        return SimulatedPeripherals.register(name, mac, record, (peripheral, characteristic, value) -> {
-        }).gatt(WATCH_SERVICE, WATCH_WRITE, WATCH_NOTIFY);
+    /** A simulated watch in range under this name (it has "S5" in it) and MAC. */
+    public static WatchDevice watchInRange(String name, String mac) {
+        WatchDevice watch = new WatchDevice();
+        watch.register(name, mac, WATCH_SERVICE, WATCH_WRITE, WATCH_NOTIFY);
+        return watch;
     }
 
     /** A MAC no simulated device has yet. */
@@ -130,10 +129,13 @@ public final class DeviceTestSupport {
         return answer.get("data").getAsString();
     }
 
-    /** Binds the rope, grip or wrist ball with this code and MAC to the member of token, as the app's Create does. */
+    /**
+     * Binds the rope, grip or wrist ball with this code and MAC to the member of token, as the app's Create does
+     * (with WeChat sync for a model that has WeChat sport).
+     */
     public static void bind(String token, String model, String code, String mac) {
         JsonObject answer = TestSupport.call("/api/member/Device/Create", "{\"deviceId\":\"" + model + "\",\"deviceMac\":\""
-                + mac + "\",\"deviceCode\":\"" + code + "\",\"isSyncWXIOT\":0}", token);
+                + mac + "\",\"deviceCode\":\"" + code + "\",\"isSyncWXIOT\":" + (ROPE_WECHAT.equals(model) ? 1 : 0) + "}", token);
         assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
     }
 
