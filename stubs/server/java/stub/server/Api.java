@@ -30,7 +30,7 @@ import org.eclipse.jetty.util.Callback;
  * that); the {@code NoToken} forms don't. Paths match without regard to case or a leading "/".</li>
  * <li>{@code /stub/...}: the run's own reads and settings ({@link #admin}), plain text.</li>
  * <li>any other GET: a file the server made or was sent ({@link Store#files}), else a file under
- * stubs/server/files (APKs, zips, images, pages), or one the server kept under target/stub-server/files (uploads).</li>
+ * stubs/server/files (APKs, zips, images, pages).</li>
  * </ul>
  * Calls run one at a time, so handlers use the {@link Store} without locking.
  */
@@ -141,13 +141,7 @@ final class Api extends Handler.Abstract {
             response.write(true, ByteBuffer.wrap(made(path)), callback);
         } else {
             Path file = files.resolve(path.substring(1)).normalize();
-            // Files the server made during the run (uploads) are kept under target/stub-server/files.
-            Path made = StubServer.DIR.resolve("files").toAbsolutePath().normalize();
-            if (!Files.isRegularFile(file) && made.resolve(path.substring(1)).normalize().startsWith(made)) {
-                file = made.resolve(path.substring(1)).normalize();
-            }
-            if (!"GET".equals(request.getMethod()) || !(file.startsWith(files) || file.startsWith(made))
-                    || !Files.isRegularFile(file)) {
+            if (!"GET".equals(request.getMethod()) || !file.startsWith(files) || !Files.isRegularFile(file)) {
                 System.out.println(request.getMethod() + " " + path + " -> no file");
                 Response.writeError(request, response, callback, 404);
                 return true;

@@ -1,9 +1,6 @@
 package stub.server;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,8 +9,8 @@ import java.util.Map;
  * The profile endpoints (api.md G14): the member's own edits through /api/member/Member/UpdateMember (one of
  * avatarUrl, nickName, whatUp, sex, height, weight per call, as HeadModel, NickNameModel, FeelingModel, SexModel,
  * HeightModel and WeightModel send them), binding a phone with an SMS code, binding and unbinding WeChat, and the
- * file upload (multipart) whose path the avatar is then set to. Uploaded files are kept under
- * target/stub-server/files and served like the checked-in ones.
+ * file upload (multipart) whose path the avatar is then set to. Uploaded files are kept in Store.files and
+ * served at their path.
  */
 final class ProfileApi {
 
@@ -134,13 +131,11 @@ final class ProfileApi {
     }
 
     /** Multipart, a part "file": keeps it and answers [{relativePath}]. */
-    static Object upload(Call call) throws IOException {
+    static Object upload(Call call) {
         Part part = filePart(call);
         String name = part.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-        String relativePath = "upload/member/" + call.member.id + "/" + System.currentTimeMillis() + "-" + name;
-        Path file = StubServer.DIR.resolve("files").resolve(relativePath);
-        Files.createDirectories(file.getParent());
-        Files.write(file, part.content);
+        String relativePath = "upload/member/" + call.member.id + "/" + (call.store.files.size() + 1) + "-" + name;
+        call.store.files.put(relativePath, part.content);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("relativePath", relativePath);
         return Collections.singletonList(item);

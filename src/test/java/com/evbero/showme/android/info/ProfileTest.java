@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import stub.server.StubServer;
 /** Profile edit (J23): SelfInfoActivity and its dialogs, kept by the stand-in and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
 
     @Test
     public void editsAreKeptAndShownOnTheMyTab() {

@@ -19,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
+
     @Test
     public void theNewVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         TestSupport.logInNewMember();
-        SportSettingTest.bindFileDownloadService();
+        SportSettingTest.startFileDownloadService();
         // What MainNActivity hands over when UpdateVersion answers a newer version.
         UpdateAppVersionBean.DataDTO version = new UpdateAppVersionBean.DataDTO();
         version.setLastVersion("1.0.1");

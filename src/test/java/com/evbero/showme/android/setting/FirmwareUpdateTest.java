@@ -20,6 +20,7 @@ import com.evbero.showme.android.ui.setting.SetupActivity;
 import com.evbero.showme.android.ui.setting.UpdateOTAActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Firmware update (J29): the stand-in's firmware sent to a simulated rope in the app's own OTA frames (02a0-02a5). */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
 
     @After
     public void tearDown() {

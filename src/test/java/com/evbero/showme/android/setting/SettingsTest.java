@@ -17,6 +17,7 @@ import com.evbero.showme.android.ui.setting.SetupActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Settings (J28): log out, delete the account, the auto-connect switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
 
     @Test
     public void logOutReturnsToLogInAndTheAccountStillLogsIn() {

@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.widget.Switch;
 
@@ -26,6 +24,7 @@ import com.evbero.showme.android.ui.setting.SetMusicActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
@@ -33,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SportSettingTest {
 
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
+
     @Test
     public void aSportsVoiceAndBackgroundAreKept() throws Exception {
         TestSupport.logInNewMember();
-        bindFileDownloadService();
+        startFileDownloadService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         MotionSettingActivity setting = Robolectric.buildActivity(MotionSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MotionSettingActivity.class).putExtra("name", "跳绳")).setup().get();
@@ -98,14 +103,16 @@ public class SportSettingTest {
     }
 
     /**
-     * Plays the system's part for FileDownloader (the app's picture and APK downloads): Robolectric binds no
-     * service by itself, so the library's download service is created and its binder handed to the app's bind.
+     * Plays the system's part for FileDownloader (the app's picture and APK downloads): Robolectric starts no
+     * service by itself, so the library's download service (in the app's process, filedownloader.properties) is
+     * started here, and it connects to the app. FileDownloader keeps that connection in static state, which
+     * outlives a test: the service of an earlier test is gone, as Android would report it.
      */
-    static void bindFileDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+    static void startFileDownloadService() {
+        if (FileDownloadServiceProxy.getImpl().isConnected()) {
+            FileDownloadServiceProxy.getConnectionListener().onDisconnected();
+        }
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
     }
 
     private static void click(android.view.View view) {
