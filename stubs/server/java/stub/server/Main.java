@@ -44,6 +44,7 @@ public final class Main {
         JumpApi.addTo(api);
         ProfileApi.addTo(api);
         SettingApi.addTo(api);
+        PlanApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);

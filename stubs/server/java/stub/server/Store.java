@@ -157,6 +157,8 @@ final class Store {
     final Map<String, Captcha> captchas = new HashMap<>();
     /** Sport backgrounds and firmware (SettingApi). */
     final SettingApi.State settings = new SettingApi.State();
+    /** Training plans (PlanApi). */
+    final PlanApi.State plans = new PlanApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();
