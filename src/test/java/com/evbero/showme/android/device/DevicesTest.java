@@ -122,7 +122,7 @@ public class DevicesTest {
         assertEquals("BODYFATSCALE", stored.getAsJsonObject("deviceInfo").get("deviceFlag").getAsString());
     }
 
-    /** My devices lists what the member bound; the user renames the rope and unbinds the watch. */
+    /** My devices lists what the member bound; the user renames the rope, unbinds the watch and connects the rope. */
     @Test
     public void manageMyDevices() {
         String token = TestSupport.logInNewMember();
@@ -157,6 +157,14 @@ public class DevicesTest {
         JsonArray stored = DeviceTestSupport.devicesOf(token).getAsJsonArray();
         assertEquals(1, stored.size());
         assertEquals(code, field(stored.get(0), "deviceCode"));
+
+        // Connect the rope from the list: the handshake passes and the screen closes.
+        TestSupport.waitUntil(() -> "连接".equals(text(rows(list).get(0), R.id.btn_operate)));
+        rows(list).get(0).findViewById(R.id.btn_operate).performClick();
+        rows(list).get(0).findViewById(R.id.img_loading).clearAnimation();
+        TestSupport.waitUntil(() -> controller.get().isFinishing());
+        assertEquals(code, BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode());
+        assertEquals("客厅的跳绳", BMBlueUtils.getInstance().getCurrentDevice().getMyName());
     }
 
     /** A rope another member has bound: the stand-in refuses its code, the app says so and lets the rope go. */
