@@ -19,7 +19,6 @@ import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.model.SupportDeviceBean;
 import com.evbero.showme.android.model.event.EventBean;
-import com.evbero.showme.android.util.ActivityStackManager;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
 import com.evbero.showme.android.util.blue.BMBroadcastUtils;
 import com.evbero.showme.android.util.blue.BMWatchBlueUtils;
@@ -30,6 +29,7 @@ import com.pingwang.bluetoothlib.AILinkBleManager;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
@@ -88,7 +88,20 @@ public final class DeviceTestSupport {
     public static RopeDevice connectedRope(String model) {
         String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG
                 : ROPE_WECHAT.equals(model) ? ROPE_WECHAT_FLAG : ROPE_FLAG;
-        return connected(model, flag, "LPM-R1", RopeDevice::new);
+        // Once connected, the app sends the member's height and weight (GetCurrentMember, then 0313 and 030f): the
+        // rope is handed over when it has them, so nothing of the handshake is still under way.
+        AtomicBoolean toldWeight = new AtomicBoolean();
+        RopeDevice rope = connected(model, flag, "LPM-R1", (f, code) -> new RopeDevice(f, code) {
+            @Override
+            protected void onCommand(String number, String fields) {
+                super.onCommand(number, fields);
+                if ("0f".equals(number)) {
+                    toldWeight.set(true);
+                }
+            }
+        });
+        TestSupport.waitUntil(toldWeight::get);
+        return rope;
     }
 
     /** The same with a simulated grip trainer ("LPM-G1"). */
@@ -167,11 +180,12 @@ public final class DeviceTestSupport {
     }
 
     /**
-     * Nothing in range, no scan, no link, no open screen, fresh BMBlueUtils / BMWatchBlueUtils / BMBroadcastUtils:
-     * the app's Bluetooth singletons outlive a test, so call this in @After (or @Before).
+     * Nothing in range, no scan, no link, no open screen (TestSupport.resetAppState), fresh BMBlueUtils /
+     * BMWatchBlueUtils / BMBroadcastUtils: the app's Bluetooth singletons outlive a test, so call this in @After
+     * (or @Before).
      */
     public static void reset() {
-        ActivityStackManager.finishAllActivity();
+        TestSupport.resetAppState();
         BleManager.getInstance().cancelScan();
         AILinkBleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAllDevice();
