@@ -120,6 +120,26 @@ public class ReportTest {
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("share_"));
     }
 
+    /** A member without sessions: the rope report shows zero totals, empty bars and no session list. */
+    @Test
+    public void aMemberWithoutSessionsSeesAnEmptyReport() {
+        TestSupport.logInNewMember();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemMotionReportActivity.class)
+                .putExtra("key", "jump").putExtra("type", false);
+        ItemMotionReportActivity report = Robolectric.buildActivity(ItemMotionReportActivity.class, intent).setup().get();
+        MyReport chart = report.findViewById(R.id.day_report);
+        TextView total = report.findViewById(R.id.tv_calorie);
+        TestSupport.waitUntil(() -> "0".equals(total.getText().toString()) && chart.getData() != null);
+
+        assertEquals("0", ((TextView) report.findViewById(R.id.tv_all_count)).getText().toString());
+        assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0f);
+        }
+        assertEquals(View.GONE, report.findViewById(R.id.tv_choose_time).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.rv_list).getVisibility());
+    }
+
     private static void rope(String token, LocalDate day, int jumps, int seconds, int calories, int mode) {
         JsonObject answer = TestSupport.call("/api/sport/Sport/CreateJumpRope", "{\"categoryId\":1,\"deviceId\":\"rope\","
                 + "\"deviceCode\":\"0000000000000001\",\"duration\":" + seconds + ",\"calories\":" + calories

@@ -1,6 +1,7 @@
 package com.evbero.showme.android.ui.activity.watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The watch home and its detail screens fed from a simulated watch, and the scale. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +123,126 @@ public class WatchTest {
 
         JsonObject detail = TestSupport.call("/api/health/WeightRelated/Get?DateTime=" + today, null, token);
         assertEquals("70.5", detail.getAsJsonObject("data").get("weightValue").getAsString());
+    }
+
+    /**
+     * A day uploaded as the app uploads the watch's history: each measure's screen opens on today, and the day picked in
+     * its calendar shows that day's readings.
+     */
+    @Test
+    public void eachDetailScreenShowsTheDayPickedInItsCalendar() {
+        LocalDate day = today.minusDays(1);
+        String date = day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth();
+        JsonObject saved = TestSupport.call("/api/member/Device/SaveSmartBracelet", "{\"deviceCode\":\"C0DE00000001\","
+                + "\"uploadTime\":\"" + date + "\",\"createBloodPressures\":[" + pressure(date, "9:0", 120, 80) + ","
+                + pressure(date, "15:0", 110, 70) + "],\"createBloodOxygens\":[" + reading(date, "8:0", 97) + ","
+                + reading(date, "14:0", 99) + "],\"createWalks\":[" + walk(date, "8:0", 1200, 8400, 48000) + ","
+                + walk(date, "18:30", 800, 5600, 32000) + "],\"createSleeps\":[{\"sleepDate\":\"" + date + "\","
+                + "\"interval\":10,\"createSleepDetails\":[" + sleep(date, 0, 12, 1) + "," + sleep(date, 12, 36, 2) + "]}]}", token);
+        assertEquals(saved.toString(), 0, saved.get("errorNumber").getAsInt());
+
+        dayOn(WatchPressureDetailActivity.class, "血压", day, R.id.tv_avg_pressure, "115/75  mmHg");
+        dayOn(WatchOxygenDetailActivity.class, "血氧", day, R.id.tv_avg_day_oxygen, "98 %");
+        dayOn(WatchSleepDetailActivity.class, "睡眠", day, R.id.tv_current_hour, "6小时0分钟");
+        dayOn(WatchStepActivity.class, "步数", day, R.id.tv_current_step, "2000");
+        dayOn(WatchDistanceActivity.class, "距离", day, R.id.tv_current_day_distance, "1.40");
+    }
+
+    /** Opens the screen, picks the day in its calendar (WatchChooseDayDialog) and expects the value shown then. */
+    private void dayOn(Class<? extends android.app.Activity> screen, String title, LocalDate day, int valueId, String expected) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", title);
+        android.app.Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        activity.findViewById(R.id.ll_choose_time).performClick();
+        android.app.Dialog calendar = ShadowDialog.getLatestDialog();
+        if (day.getMonthValue() != today.getMonthValue()) {
+            calendar.findViewById(R.id.img_left).performClick();
+        }
+        RecyclerView days = calendar.findViewById(R.id.rv_day_list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int blanks = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        days.findViewHolderForAdapterPosition(blanks + day.getDayOfMonth() - 1).itemView
+                .findViewById(R.id.rl_day_bg).performClick();
+        TextView shownDay = activity.findViewById(R.id.tv_time);
+        TextView value = activity.findViewById(valueId);
+        try {
+            TestSupport.waitUntil(() -> expected.equals(value.getText().toString()));
+        } catch (AssertionError e) {
+            assertEquals(title, expected, value.getText().toString());
+        }
+        assertEquals(day.toString(), shownDay.getText().toString());
+        assertTrue(!calendar.isShowing());
+    }
+
+    private static String reading(String date, String time, int value) {
+        return "{\"detectionTime\":\"" + date + " " + time + "\",\"value\":" + value + ",\"indexValue\":0}";
+    }
+
+    private static String pressure(String date, String time, int systolic, int diastolic) {
+        return "{\"detectionTime\":\"" + date + " " + time + "\",\"systolicBloodPressure\":" + systolic
+                + ",\"diastolicBloodPressure\":" + diastolic + ",\"indexValue\":0}";
+    }
+
+    private static String walk(String date, String time, int steps, int decimetres, int calories) {
+        return "{\"detectionTime\":\"" + date + " " + time + "\",\"step\":" + steps + ",\"distance\":" + decimetres
+                + ",\"calorie\":" + calories + "}";
+    }
+
+    /** Ten-minute sleep samples of one state from slot first (inclusive) to last (exclusive), slots counted from midnight. */
+    private static String sleep(String date, int first, int last, int state) {
+        StringBuilder samples = new StringBuilder();
+        for (int slot = first; slot < last; slot++) {
+            samples.append(slot == first ? "" : ",").append("{\"detectionTime\":\"").append(date).append(" ")
+                    .append(slot * 10 / 60).append(":").append(slot * 10 % 60).append("\",\"type\":").append(state).append("}");
+        }
+        return samples.toString();
+    }
+
+    /** The sleep card removed in the card editor is gone from the watch home when it shows again. */
+    @Test
+    public void aCardRemovedInTheEditorLeavesTheHome() {
+        ActivityController<WatchHomeActivity> homeScreen = Robolectric.buildActivity(WatchHomeActivity.class).setup();
+        WatchHomeActivity home = homeScreen.get();
+        RecyclerView cards = home.findViewById(R.id.rv_card_list);
+        TestSupport.waitUntil(() -> cards.getChildCount() == 5);
+        home.findViewById(R.id.ll_edit_card).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditWatchCardActivity.class.getName(), opened.getComponent().getClassName());
+
+        homeScreen.pause().stop();
+        ActivityController<EditWatchCardActivity> editor = Robolectric.buildActivity(EditWatchCardActivity.class, opened).setup();
+        RecyclerView list = editor.get().findViewById(R.id.rv_list);
+        View sleepRow = list.getChildAt(2);
+        assertEquals("睡眠", ((TextView) sleepRow.findViewById(R.id.tv_name)).getText().toString());
+        sleepRow.findViewById(R.id.img_operate).performClick();
+        editor.pause().stop().destroy();
+        homeScreen.restart().resume();
+
+        TestSupport.waitUntil(() -> cards.getAdapter().getItemCount() == 4 && cards.getChildCount() == 4);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertNotEquals("睡眠", ((TextView) cards.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+
+    /** A scale that is not the member's is not listened to: its weighing is neither shown nor stored. */
+    @Test
+    public void aScaleThatIsNotTheMembersIsIgnored() throws Exception {
+        DeviceTestSupport.bindOther(token, "scale", DeviceTestSupport.newMac());
+        String strangersScale = DeviceTestSupport.newMac();
+        DeviceTestSupport.bindOther(TestSupport.logInNewMember(), "scale", strangersScale);
+        com.evbero.showme.android.util.SpUtil.putString("token", token);
+        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        Field devices = WeightActivity.class.getDeclaredField("userDevice");
+        devices.setAccessible(true);
+        TestSupport.waitUntil(() -> !((List<?>) get(devices, weight)).isEmpty());
+
+        ScaleDevice scale = new ScaleDevice("体脂秤");
+        scale.register(strangersScale);
+        scale.stepOn(80.0, 500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        assertEquals("- -", ((TextView) weight.findViewById(R.id.tv_last_weight)).getText().toString());
+        JsonObject detail = TestSupport.call("/api/health/WeightRelated/Get?DateTime=" + today, null, token);
+        assertEquals("暂无体重数据", detail.get("errorMessage").getAsString());
     }
 
     /** Binds the watch to the member on the stand-in and connects it through BMWatchBlueUtils, as the device screens do. */
