@@ -131,6 +131,22 @@ final class Store {
         }
     }
 
+    /** A session started on a device without a link (BeginSport). */
+    static final class SportBegin {
+        final Member member;
+        final int categoryId;
+        final String deviceCode;
+        final long at = System.currentTimeMillis();
+        int deviceType;
+        String deviceId;
+
+        SportBegin(Member member, int categoryId, String deviceCode) {
+            this.member = member;
+            this.categoryId = categoryId;
+            this.deviceCode = deviceCode;
+        }
+    }
+
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
@@ -145,8 +161,15 @@ final class Store {
 
     /** Sessions of every sport, oldest first. */
     final List<SportRecord> sportRecords = new ArrayList<>();
+    final List<SportBegin> sportBegins = new ArrayList<>();
     /** Files the server made or was sent (pictures, screen files), served by GET at their path. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** PK rooms (PkApi) by id, in the order made; the members waiting for a random match, by member id. */
+    final Map<String, PkApi.Room> pkRooms = new LinkedHashMap<>();
+    final Map<String, PkApi.Waiting> pkWaiting = new LinkedHashMap<>();
+    int lastPkRoomId = 20000;
+    /** The grip, wheel and wrist ball games (SportApi). */
+    final SportApi.Games games = new SportApi.Games();
     /** The watch's health readings by member id (HealthApi). */
     final Map<String, HealthApi.Health> health = new HashMap<>();
     /** Weighings by member id, oldest first (HealthApi). */
