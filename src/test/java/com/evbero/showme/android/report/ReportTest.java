@@ -41,6 +41,7 @@ public class ReportTest {
     /** Two rope sessions (yesterday 600 jumps, today 400) and a grip session (50, the day before) of a new member. */
     @Before
     public void setUp() {
+        TestSupport.resetAppState();
         String token = TestSupport.logInNewMember();
         rope(token, today.minusDays(1), 600, 300, 30, 1);
         rope(token, today, 400, 240, 20, 2);

@@ -49,6 +49,7 @@ public class WatchTest {
     @Before
     public void setUp() {
         DeviceTestSupport.reset();
+        TestSupport.resetAppState();
         DeviceTestSupport.allowBluetooth();
         token = TestSupport.logInNewMember();
     }
