@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +20,9 @@ import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.ui.activity.MotionTransitionsActivity;
+import com.evbero.showme.android.ui.activity.wheel.WheelFreeActivity;
+import com.evbero.showme.android.ui.activity.wheel.WheelSortActivity;
+import com.evbero.showme.android.ui.fragment.WheelFragment;
 import com.evbero.showme.android.ui.fragment.PlankFragment;
 import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionTransitionActivity;
@@ -30,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.android.controller.ActivityController;
 
 /** The ab wheel (J16) and the motion sports (J18). */
@@ -72,6 +81,56 @@ public class WheelAndMotionTest {
         assertEquals(3, result.getIntent().getIntExtra("pageType", -1));
         assertEquals(R.mipmap.plank_result_bg, shadowOf(((android.widget.ImageView) result.findViewById(R.id.img_bg))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    /** Three rolls of the ab wheel, read from the phone's accelerometer: the count, the result, the stored record, the ranking. */
+    @Test
+    public void wheelSessionFromTheAccelerometerToTheRanking() {
+        TestSupport.logInNewMember();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        AppCompatActivity host = host(new WheelFragment());
+        host.findViewById(R.id.rl_start_jump).performClick();
+        WheelFreeActivity wheel = start(host, WheelFreeActivity.class);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        roll(sensors, accelerometer, 3);
+        assertEquals("3", text(wheel, R.id.tv_wheel_num));
+        wheel.findViewById(R.id.img_finish).performClick();
+        TestSupport.waitUntil(() -> shadowOf(wheel).peekNextStartedActivity() != null);
+        FinishMotionResultActivity result = start(wheel, FinishMotionResultActivity.class);
+        assertEquals("3", text(result, R.id.tv_result_number));
+        assertEquals("本次获得1成长值", text(result, R.id.tv_growth));
+
+        host.findViewById(R.id.rl_wheel_sort).performClick();
+        WheelSortActivity ranking = start(host, WheelSortActivity.class);
+        TestSupport.waitUntil(() -> "3".equals(text(ranking, R.id.tv_my_jump_count)));
+        assertEquals("1", text(ranking, R.id.tv_sort_no));
+    }
+
+    /**
+     * The phone on the wheel: the Z axis (in m/s²) swings by 0.4 g around 1 g, a roll every 1.2 s, sampled every
+     * 20 ms as the sensor does (the app times a roll by the wall clock, so the samples come in real time); one more
+     * half swing closes the last roll.
+     */
+    static void roll(SensorManager sensors, Sensor accelerometer, int rolls) {
+        int perRoll = 60;
+        for (int i = 0; i <= rolls * perRoll + perRoll / 2; i++) {
+            float z = (float) (9.81 * (1 + 0.4 * Math.sin(2 * Math.PI * i / perRoll)));
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[]{0f, 0f, z}).setTimestamp(i * 20_000_000L).build());
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A plain screen holding the fragment, as the home tab holds it. */
