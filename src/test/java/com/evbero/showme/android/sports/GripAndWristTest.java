@@ -1,0 +1,170 @@
+package com.evbero.showme.android.sports;
+
+import static com.evbero.showme.android.sports.WheelAndMotionTest.host;
+import static com.evbero.showme.android.sports.WheelAndMotionTest.idle;
+import static com.evbero.showme.android.sports.WheelAndMotionTest.start;
+import static com.evbero.showme.android.sports.WheelAndMotionTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.clj.fastble.sim.GripDevice;
+import com.evbero.showme.android.R;
+import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.device.DeviceTestSupport;
+import com.evbero.showme.android.ui.fragment.GripFragment;
+import com.evbero.showme.android.ui.grip.CheckPowerActivity;
+import com.evbero.showme.android.ui.grip.GripCurveActivity;
+import com.evbero.showme.android.ui.grip.GripSortActivity;
+import com.evbero.showme.android.ui.grip.GripFreeActivity;
+import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
+import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The grip trainer (J14, J15) and the wrist ball (J17). */
+@RunWith(RobolectricTestRunner.class)
+public class GripAndWristTest {
+
+    @Before
+    public void setUp() {
+        DeviceTestSupport.reset();
+        WheelAndMotionTest.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceTestSupport.reset();
+    }
+
+    /** Three squeezes on the connected grip: the live force, the result, and the record the stand-in keeps. */
+    @Test
+    public void freeGripSession() {
+        GripDevice grip = DeviceTestSupport.connectedGrip();
+        AppCompatActivity host = host(new GripFragment());
+        host.findViewById(R.id.rl_start_jump).performClick();
+        GripFreeActivity session = start(host, GripFreeActivity.class);
+        TestSupport.waitUntil(grip::isRunning);
+        idle(2);
+
+        grip.squeeze(12);
+        grip.squeeze(20.5);
+        grip.squeeze(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", text(session, R.id.tv_grip_num));
+        assertEquals("15.0", text(session, R.id.tv_grip_all_power));
+        session.findViewById(R.id.img_finish).performClick();
+        TestSupport.waitUntil(() -> shadowOf(session).peekNextStartedActivity() != null);
+
+        FinishMotionResultActivity result = start(session, FinishMotionResultActivity.class);
+        assertEquals("3", text(result, R.id.tv_result_number));
+        assertEquals("本次获得1成长值", text(result, R.id.tv_growth));
+        JsonObject board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":3}", SpUtil.getString("token", ""));
+        assertEquals(15, board.getAsJsonObject("data").getAsJsonObject("item1").get("value").getAsInt());
+    }
+
+    /** The curve game: downloaded and unzipped, the strength check, the game page to a score, the ranking. */
+    @Test
+    public void strengthCheckAndCurveGameToTheRanking() {
+        GripDevice grip = DeviceTestSupport.connectedGrip();
+        bindFileDownloader();
+        GripFragment fragment = new GripFragment();
+        AppCompatActivity host = host(fragment);
+        TestSupport.waitUntil(() -> field(fragment, "gameSetBean") != null);
+        host.findViewById(R.id.ll_grip_curve_pk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog download = ShadowDialog.getLatestDialog();
+        download.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil(() -> !SpUtil.getString("gameSet", "").isEmpty());
+        assertTrue(SpUtil.getString("gameSet", ""), SpUtil.getString("gameSet", "").contains("gripGame"));
+
+        host.findViewById(R.id.ll_grip_curve_pk).performClick();
+        CheckPowerActivity check = start(host, CheckPowerActivity.class);
+        TestSupport.waitUntil(grip::isRunning);
+        grip.squeeze(18);
+        grip.squeeze(22.5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("22.5KG", text(check, R.id.tv_num));
+        idle(3);
+        assertEquals("本次您的最大握力", text(check, R.id.tv_tips));
+        idle(1);
+
+        GripCurveActivity curve = start(check, GripCurveActivity.class);
+        WebView page = curve.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/H5Game/gripGame/index.html"));
+        assertTrue(new File(shadowOf(page).getLastLoadedUrl().substring("file://".length())).isFile());
+        // The page has loaded: the app starts the game with the player's top force and the curve.
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
+                .matches("javascript:showme_sendAppData\\('\\{\"command\":\"gameInit\".*\"maxStrength\":\"22.5\".*"));
+        TestSupport.waitUntil(grip::isRunning);
+        grip.squeeze(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("{\"command\":\"updateStrength\",\"data\":{\"strength\":\"9.0\"}}"));
+
+        // The page's part: the game ends with a score, then the player asks for the rankings.
+        long now = System.currentTimeMillis();
+        page(page, "{\"command\":\"gameFinish\",\"data\":{\"startTime\":" + (now - 60_000) + ",\"overTime\":" + now + ",\"score\":\"30\"}}");
+        page(page, "{\"command\":\"showScoreRank\",\"data\":{}}");
+        GripSortActivity ranking = start(curve, GripSortActivity.class);
+        TestSupport.waitUntil(() -> "30".equals(text(ranking, R.id.tv_my_jump_count)));
+        assertTrue(((android.widget.RadioButton) ranking.findViewById(R.id.rb_grip_game)).isChecked());
+    }
+
+    /** What the game page sends through the app's "Android" bridge. */
+    static void page(WebView page, String message) {
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        try {
+            Method send = bridge.getClass().getMethod("showme_sendWebData", String.class);
+            send.setAccessible(true);
+            send.invoke(bridge, message);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Android's part in FileDownloader's download: its service (declared by the library, in the app's process
+     * here) is bound when the app starts a download.
+     */
+    static void bindFileDownloader() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
