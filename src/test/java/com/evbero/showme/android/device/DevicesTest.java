@@ -6,32 +6,46 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.RopeDevice;
+import com.clj.fastble.sim.ScaleDevice;
 import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
+import com.evbero.showme.android.util.SpUtil;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
+import com.evbero.showme.android.util.blue.BMBroadcastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +81,7 @@ public class DevicesTest {
         assertEquals("S5智能手表-S5-Watch", text(rows(list).get(2), R.id.tv_device_name));
         assertEquals("检测到蓝牙信号", text(rows(list).get(0), R.id.stateTextView2));
 
-        rows(list).get(0).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        connect(rows(list).get(0));
         TestSupport.waitUntil(() -> "设备已连接".equals(text(rows(list).get(0), R.id.stateTextView2))
                 && DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 1);
         // The rope had no code: the stand-in issued one, the rope took it, and the member holds it.
@@ -77,7 +91,7 @@ public class DevicesTest {
         assertEquals(ropeMac, field(stored.get(0), "deviceMAC"));
         assertTrue(rows(list).get(0).findViewById(R.id.tv_go_jump).isShown());
 
-        rows(list).get(2).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        connect(rows(list).get(2));
         TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 2);
         stored = DeviceTestSupport.devicesOf(token).getAsJsonArray();
         assertEquals("S5智能手表", field(stored.get(1), "deviceName"));
@@ -85,7 +99,27 @@ public class DevicesTest {
 
         // "Go and jump" on the connected rope opens the home screen on the rope's tab.
         rows(list).get(0).findViewById(R.id.tv_go_jump).performClick();
-        assertEquals("0", com.evbero.showme.android.util.SpUtil.getString("homePageIndex", ""));
+        assertEquals("0", SpUtil.getString("homePageIndex", ""));
+    }
+
+    /** A body scale only broadcasts: it is listed beside the connected rope and bound by its MAC (CheckCodeOther, CreateOther). */
+    @Test
+    public void bindAScaleBesideTheConnectedRope() {
+        DeviceTestSupport.connectedRope();
+        String token = SpUtil.getString("token", "");
+        String scaleMac = DeviceTestSupport.newMac();
+        new ScaleDevice("AiLink-Scale").register(scaleMac);
+
+        AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 2);
+        View scale = "体脂秤-AiLink-Scale".equals(text(rows(list).get(0), R.id.tv_device_name)) ? rows(list).get(0) : rows(list).get(1);
+        connect(scale);
+        TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 2);
+
+        JsonObject stored = DeviceTestSupport.devicesOf(token).getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals(DeviceTestSupport.macCode(scaleMac), stored.get("deviceCode").getAsString());
+        assertEquals("BODYFATSCALE", stored.getAsJsonObject("deviceInfo").get("deviceFlag").getAsString());
     }
 
     /** My devices lists what the member bound; the user renames the rope and unbinds the watch. */
@@ -138,7 +172,7 @@ public class DevicesTest {
         AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.id_listview_device);
         TestSupport.waitUntil(() -> rows(list).size() == 1);
-        rows(list).get(0).findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        connect(rows(list).get(0));
         TestSupport.waitUntil(() -> "该设备已被其他用户绑定".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         assertNull(BMBlueUtils.getInstance().getCurrentDevice());
@@ -146,6 +180,95 @@ public class DevicesTest {
         assertFalse(rope.isConnected());
         assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
         assertNotEquals("设备已连接", text(rows(list).get(0), R.id.stateTextView2));
+    }
+
+    /** A rope whose owner unbound it shows a spent code: the stand-in gives it a new one for its next owner. */
+    @Test
+    public void anUnboundRopeIsGivenANewCode() {
+        String first = TestSupport.logInNewMember();
+        String mac = DeviceTestSupport.newMac();
+        String spent = DeviceTestSupport.issueCode(first, DeviceTestSupport.ROPE);
+        DeviceTestSupport.bind(first, DeviceTestSupport.ROPE, spent, mac);
+        int id = DeviceTestSupport.devicesOf(first).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+        TestSupport.call("/api/member/Device/UnBind", "{\"id\":" + id + "}", first);
+        RopeDevice rope = DeviceTestSupport.ropeInRange("LPM-R1", mac, spent);
+        String token = TestSupport.logInNewMember();
+
+        AddDeviceNewActivity activity = Robolectric.buildActivity(AddDeviceNewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 1);
+        connect(rows(list).get(0));
+        TestSupport.waitUntil(() -> DeviceTestSupport.devicesOf(token).getAsJsonArray().size() == 1);
+
+        assertNotEquals(spent, rope.getCode());
+        assertEquals(rope.getCode(), field(DeviceTestSupport.devicesOf(token).getAsJsonArray().get(0), "deviceCode"));
+    }
+
+    /** With auto-connect on (设置), a rope connected before is connected again as soon as a scan sees it. */
+    @Test
+    public void aKnownRopeReconnectsByItself() {
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        BMBroadcastUtils.getInstance().bleReset();
+        assertNull(BMBlueUtils.getInstance().getCurrentDevice());
+
+        SpUtil.putBoolean("isAuto", true);
+        DeviceTestSupport.Connected connected = new DeviceTestSupport.Connected();
+        EventBus.getDefault().register(connected);
+        BMBroadcastUtils.getInstance().startScanBle();
+        TestSupport.waitUntil(() -> connected.done);
+        EventBus.getDefault().unregister(connected);
+
+        assertEquals(rope.getCode(), BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode());
+        assertTrue(BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice()));
+    }
+
+    /** A rope with WeChat sport: the user hands it to WeChat's mini program; back from WeChat, the app lets it go. */
+    @Test
+    public void handARopeToWeChatSport() {
+        DeviceTestSupport.connectedRope(DeviceTestSupport.ROPE_WECHAT);
+        String token = SpUtil.getString("token", "");
+        MyDeviceActivity activity = Robolectric.buildActivity(MyDeviceActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(list).size() == 1 && "绑定微信运动".equals(text(rows(list).get(0), R.id.btn_operate)));
+
+        rows(list).get(0).findViewById(R.id.btn_operate).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        JsonObject weChat = DeviceTestSupport.devicesOf(token).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("wechatIot");
+        assertEquals(1, weChat.get("status").getAsInt());
+        assertFalse(weChat.get("wxiLinkDeviceTicket").isJsonNull());
+
+        // WeChat answers the mini program's launch by starting the app's WXEntryActivity.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat()).setup().get();
+        TestSupport.waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        assertEquals(MyDeviceActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
+    }
+
+    /** The intent WeChat delivers when the user comes back from the mini program. */
+    private static Intent fromWeChat() {
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extMsg = "";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=appid";
+        int sdkVersion = 0x26080000;
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+    }
+
+    /**
+     * Taps a scanned device's "connect". Its spinner is a view animation that never ends, which the host's
+     * looper would run without end, so it is stopped once started.
+     */
+    private static void connect(View row) {
+        row.findViewById(R.id.connectAtCompleteSearchTextView2).performClick();
+        row.findViewById(R.id.loadingAtCompleteSearchImageView2).clearAnimation();
     }
 
     /** The list's rows as laid out now. */
