@@ -19,9 +19,12 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.clj.fastble.sim.GripDevice;
+import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
+import com.evbero.showme.android.ui.activity.wrist.WristFreeActivity;
+import com.evbero.showme.android.ui.activity.wrist.WristSortActivity;
 import com.evbero.showme.android.ui.fragment.GripFragment;
 import com.evbero.showme.android.ui.grip.CheckPowerActivity;
 import com.evbero.showme.android.ui.grip.GripCurveActivity;
@@ -51,6 +54,7 @@ public class GripAndWristTest {
 
     @Before
     public void setUp() {
+        TestSupport.resetAppState();
         DeviceTestSupport.reset();
         WheelAndMotionTest.enableClicks();
     }
@@ -132,6 +136,33 @@ public class GripAndWristTest {
         GripSortActivity ranking = start(curve, GripSortActivity.class);
         TestSupport.waitUntil(() -> "30".equals(text(ranking, R.id.tv_my_jump_count)));
         assertTrue(((android.widget.RadioButton) ranking.findViewById(R.id.rb_grip_game)).isChecked());
+    }
+
+    /** A wrist ball session (50 turns, top speed 3200 rpm): the live speed, the result, the speed ranking. */
+    @Test
+    public void wristBallSessionToTheRanking() {
+        WristBallDevice ball = DeviceTestSupport.connectedWristBall();
+        WristFreeActivity session = Robolectric.buildActivity(WristFreeActivity.class).setup().get();
+        TestSupport.waitUntil(ball::isRunning);
+        idle(5);
+        ball.spin(30, 2800, 3);
+        ball.spin(20, 3200, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50", text(session, R.id.tv_circle_num));
+        assertEquals("3200", text(session, R.id.tv_wrist_circle));
+        session.findViewById(R.id.rl_finish).performClick();
+        TestSupport.waitUntil(() -> shadowOf(session).peekNextStartedActivity() != null);
+
+        FinishMotionResultActivity result = start(session, FinishMotionResultActivity.class);
+        assertEquals("50", text(result, R.id.tv_result_number));
+        assertEquals("3200", text(result, R.id.tv_wrist_circle));
+        assertTrue(result.findViewById(R.id.ll_wrist_data).isShown());
+
+        WristSortActivity ranking = Robolectric.buildActivity(WristSortActivity.class).setup().get();
+        TestSupport.waitUntil(() -> "3200".equals(text(ranking, R.id.tv_my_jump_count)));
+        ranking.findViewById(R.id.rb_grip_game).performClick();
+        TestSupport.waitUntil(() -> "50".equals(text(ranking, R.id.tv_my_jump_count)));
+        assertEquals("今日圈数榜", text(ranking, R.id.tv_query_tips));
     }
 
     /** What the game page sends through the app's "Android" bridge. */

@@ -47,6 +47,7 @@ public class WheelAndMotionTest {
 
     @Before
     public void setUp() {
+        TestSupport.resetAppState();
         DeviceTestSupport.reset();
         enableClicks();
     }
