@@ -43,6 +43,7 @@ public final class Main {
         MemberApi.addTo(api);
         JumpApi.addTo(api);
         ProfileApi.addTo(api);
+        SettingApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);

@@ -161,6 +161,8 @@ final class Store {
     final CommunityApi.State community = new CommunityApi.State();
     /** The tutorials by sport category, with their play counts. */
     final TutorialApi.State tutorials = new TutorialApi.State();
+    /** Sport backgrounds and firmware (SettingApi). */
+    final SettingApi.State settings = new SettingApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();
