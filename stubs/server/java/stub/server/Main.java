@@ -50,6 +50,9 @@ public final class Main {
         SportApi.addTo(api);
         ReportApi.addTo(api);
         HealthApi.addTo(api);
+        StartupApi.addTo(api);
+        CommunityApi.addTo(api);
+        TutorialApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */

@@ -41,6 +41,7 @@ public class ReportTest {
     /** Two rope sessions (yesterday 600 jumps, today 400) and a grip session (50, the day before) of a new member. */
     @Before
     public void setUp() {
+        TestSupport.resetAppState();
         String token = TestSupport.logInNewMember();
         rope(token, today.minusDays(1), 600, 300, 30, 1);
         rope(token, today, 400, 240, 20, 2);
@@ -118,6 +119,26 @@ public class ReportTest {
         ContentValues saved = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("share_"));
+    }
+
+    /** A member without sessions: the rope report shows zero totals, empty bars and no session list. */
+    @Test
+    public void aMemberWithoutSessionsSeesAnEmptyReport() {
+        TestSupport.logInNewMember();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemMotionReportActivity.class)
+                .putExtra("key", "jump").putExtra("type", false);
+        ItemMotionReportActivity report = Robolectric.buildActivity(ItemMotionReportActivity.class, intent).setup().get();
+        MyReport chart = report.findViewById(R.id.day_report);
+        TextView total = report.findViewById(R.id.tv_calorie);
+        TestSupport.waitUntil(() -> "0".equals(total.getText().toString()) && chart.getData() != null);
+
+        assertEquals("0", ((TextView) report.findViewById(R.id.tv_all_count)).getText().toString());
+        assertEquals(7, chart.getData().getDataSetByIndex(0).getEntryCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0f);
+        }
+        assertEquals(View.GONE, report.findViewById(R.id.tv_choose_time).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.rv_list).getVisibility());
     }
 
     private static void rope(String token, LocalDate day, int jumps, int seconds, int calories, int mode) {
