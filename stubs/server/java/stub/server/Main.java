@@ -45,6 +45,8 @@ public final class Main {
         ProfileApi.addTo(api);
         SettingApi.addTo(api);
         PlanApi.addTo(api);
+        LevelApi.addTo(api);
+        MedalApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);

@@ -146,11 +146,11 @@ final class MemberApi {
         data.put("height", member.height);
         data.put("weight", member.weight);
         data.put("whatUp", member.whatUp);
-        data.put("points", member.points);
+        data.put("points", LevelApi.points(call.store, member));
         data.put("growthValue", member.growthValue);
-        data.put("level", member.level);
-        data.put("levelName", "LV" + member.level);
-        data.put("waitGetAchieves", 0);
+        data.put("level", LevelApi.level(member.growthValue));
+        data.put("levelName", LevelApi.levelName(LevelApi.level(member.growthValue)));
+        data.put("waitGetAchieves", MedalApi.waitGets(call.store, member));
         data.put("wxOpenOpenId", member.wxOpenOpenId);
         data.put("sport", sport);
         data.put("memberHealth", health);

@@ -175,7 +175,7 @@ final class PlanApi {
     private static int actual(Call call, Task task, LocalDate day) {
         int total = 0;
         for (Store.SportRecord record : call.store.sportRecordsOf(call.member, task.categoryId)) {
-            if (record.start.toLocalDate().equals(day)) {
+            if (ReportApi.day(record).equals(day)) {
                 total += task.targetMode == 1 ? record.times : record.duration;
             }
         }

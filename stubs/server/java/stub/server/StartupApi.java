@@ -53,12 +53,13 @@ final class StartupApi {
         api.admin("/stub/startup", StartupApi::memberStartup);
     }
 
-    /** Signs the member in for today; a second sign-in on the same day is refused and not counted. */
+    /** Signs the member in for today (growth, LevelApi); a second sign-in on the same day is refused and not counted. */
     static Object signIn(Call call) {
         Set<String> days = call.store.startup.signIns.computeIfAbsent(call.member.id, id -> new TreeSet<>());
         if (!days.add(LocalDate.now().toString())) {
             throw new Api.Refused("今日已签到");
         }
+        call.member.growthValue += LevelApi.SIGN_IN_GROWTH;
         return null;
     }
 

@@ -165,6 +165,8 @@ final class Store {
     final SettingApi.State settings = new SettingApi.State();
     /** Training plans (PlanApi). */
     final PlanApi.State plans = new PlanApi.State();
+    /** Medals seen (MedalApi). */
+    final MedalApi.State medals = new MedalApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();
