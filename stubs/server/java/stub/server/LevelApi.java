@@ -26,11 +26,9 @@ final class LevelApi {
     /** The growth a day's PK can earn. */
     static final int DAILY_PK_GROWTH = 10;
 
-    /** The levels: the growth each starts at (the next one's start is its end) and its name. */
+    /** The levels, LV1 to LV12: the growth each starts at (the next one's start is its end). */
     private static final int[] LEVEL_START = {0, 50, 150, 300, 500, 800, 1200, 1700, 2300, 3000, 4000, 5500};
     private static final int TOP = 99999;
-    private static final String[] LEVEL_NAMES = {"新手", "入门", "初级", "中级", "高级", "达人", "精英", "大师", "宗师",
-            "传奇", "王者", "至尊"};
     private static final String[] WEEK = {"一", "二", "三", "四", "五", "六", "日"};
 
     private LevelApi() {
@@ -56,7 +54,7 @@ final class LevelApi {
     }
 
     static String levelName(int level) {
-        return LEVEL_NAMES[Math.max(1, Math.min(LEVEL_NAMES.length, level)) - 1];
+        return "LV" + level;
     }
 
     /** The member's effort points: SIGN_IN_POINTS a sign-in, a point a minute of sport (at least one a session). */
@@ -74,7 +72,7 @@ final class LevelApi {
         for (int i = 0; i < LEVEL_START.length; i++) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", i + 1);
-            item.put("levelName", LEVEL_NAMES[i]);
+            item.put("levelName", levelName(i + 1));
             item.put("minValue", LEVEL_START[i]);
             item.put("maxValue", i + 1 < LEVEL_START.length ? LEVEL_START[i + 1] : TOP);
             items.add(item);

@@ -143,6 +143,25 @@ public class ProfileTest {
         assertEquals(phone, member(token).get("mobilePhone").getAsString());
     }
 
+    @Test
+    public void weChatIsUnboundOnlyAfterConfirming() {
+        String token = TestSupport.logInNewMember();
+        TestSupport.call("/api/member/Member/BindWechat", "{\"authCode\":\"unbind-" + token + "\"}", token);
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        waitUntil(() -> "已绑定".equals(text(info, R.id.tv_wechat_status)));
+
+        click(info.findViewById(R.id.rl_wechat));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定继续解绑吗？", ((TextView) ask.findViewById(R.id.tv_tips_info)).getText().toString());
+        click(ask.findViewById(R.id.btn_cancel));
+        assertTrue(!ask.isShowing() && !member(token).get("wxOpenOpenId").isJsonNull());
+
+        click(info.findViewById(R.id.rl_wechat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitUntil(() -> "去绑定".equals(text(info, R.id.tv_wechat_status)));
+        assertTrue(member(token).get("wxOpenOpenId").isJsonNull());
+    }
+
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
     private static void click(android.view.View view) {
         view.performClick();

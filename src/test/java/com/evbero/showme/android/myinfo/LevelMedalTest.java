@@ -69,7 +69,7 @@ public class LevelMedalTest {
         waitUntil(() -> text(level, R.id.tv_need_level_next).startsWith("成长值"));
         assertEquals("LV.1", text(level, R.id.tv_current_level));
         assertEquals("成长值4，距升级还有 46 >", text(level, R.id.tv_need_level_next));
-        assertEquals("入门", text(level, R.id.tv_level_next));
+        assertEquals("LV2", text(level, R.id.tv_level_next));
 
         RecyclerView week = level.findViewById(R.id.rv_sign_in_log);
         waitUntil(() -> week.getChildCount() == 7);
