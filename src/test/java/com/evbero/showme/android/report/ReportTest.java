@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The reports computed by the stand-in from the sessions stored through the sports' endpoints, and the poster share. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,10 @@ public class ReportTest {
     public void reportHomeAndTheRopeReportShowTheStoredSessions() {
         MyReportHomeActivity home = Robolectric.buildActivity(MyReportHomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.rv_list);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5 && row(list, 4) != null);
+        // The screen loads its five sections one after another and hands the bars to the list at the end: a row
+        // shown before then has no bars to draw, so the rows are looked at once the last section has arrived.
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5 && ReflectionHelpers.getField(list.getAdapter(), "allReportData") != null);
+        TestSupport.waitUntil(() -> row(list, 4) != null);
 
         View all = row(list, 0);
         assertEquals("11", text(all, R.id.tv_all_time));
