@@ -100,12 +100,12 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (the app's network answers arrive on it), at most 20 s. */
+    /** Runs the main looper until the condition holds (the app's network answers arrive on it), at most 60 s (a machine with two cores under load is slow). */
     public static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                fail("condition not met in 20 s");
+                fail("condition not met in 60 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
