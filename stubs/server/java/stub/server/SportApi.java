@@ -44,7 +44,7 @@ final class SportApi {
     private static final Gson GSON = new Gson();
     private static final int CURVE_ID = 1;
     /** The ab wheel game's woods: name, most a member may cut a day, rolls a cut takes. */
-    private static final Object[][] WOODS = {{"sm", 20, 5}, {"hx", 10, 10}, {"zt", 5, 20}};
+    private static final Object[][] WOODS = {{"sm", 20, 3}, {"hx", 10, 6}, {"zt", 5, 12}};
 
     /** A curve game's score (SaveScoreCurve). */
     static final class CurveScore {

@@ -5,6 +5,7 @@ import static com.evbero.showme.android.sports.WheelAndMotionTest.idle;
 import static com.evbero.showme.android.sports.WheelAndMotionTest.start;
 import static com.evbero.showme.android.sports.WheelAndMotionTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -21,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.clj.fastble.sim.GripDevice;
 import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.R;
+import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.ui.activity.wrist.WristFreeActivity;
@@ -32,7 +35,11 @@ import com.evbero.showme.android.ui.grip.GripSortActivity;
 import com.evbero.showme.android.ui.grip.GripFreeActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
@@ -86,8 +93,60 @@ public class GripAndWristTest {
         FinishMotionResultActivity result = start(session, FinishMotionResultActivity.class);
         assertEquals("3", text(result, R.id.tv_result_number));
         assertEquals("本次获得1成长值", text(result, R.id.tv_growth));
-        JsonObject board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":3}", SpUtil.getString("token", ""));
-        assertEquals(15, board.getAsJsonObject("data").getAsJsonObject("item1").get("value").getAsInt());
+        JsonArray records = gripRecords();
+        assertEquals(1, records.size());
+        assertEquals(3, records.get(0).getAsJsonObject().getAsJsonObject("sportDynamometer").get("times").getAsInt());
+    }
+
+    /** A session ended before any squeeze is not saved: the app says so and the stand-in keeps nothing. */
+    @Test
+    public void aGripSessionWithoutSqueezesIsNotSaved() {
+        GripDevice grip = DeviceTestSupport.connectedGrip();
+        GripFreeActivity session = Robolectric.buildActivity(GripFreeActivity.class).setup().get();
+        TestSupport.waitUntil(grip::isRunning);
+        idle(3);
+        session.findViewById(R.id.img_finish).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MotionZeroScoreDialog);
+
+        assertNull(shadowOf(session).peekNextStartedActivity());
+        assertEquals(0, gripRecords().size());
+    }
+
+    /** The grip board ranks the members by their strongest squeeze: another member's 25 kg before my 18 kg. */
+    @Test
+    public void theGripBoardRanksTheStrongestFirst() {
+        String other = TestSupport.logInNewMember();
+        saveGrip(other, 25);
+        String me = TestSupport.logInNewMember();
+        saveGrip(me, 12);
+        saveGrip(me, 18);
+        SpUtil.putString("userId", TestSupport.call("/api/member/Member/GetCurrentMember", null, me)
+                .getAsJsonObject("data").get("id").getAsString());
+
+        GripSortActivity ranking = Robolectric.buildActivity(GripSortActivity.class).setup().get();
+        TestSupport.waitUntil(() -> "18".equals(text(ranking, R.id.tv_my_jump_count)));
+        assertEquals("2", text(ranking, R.id.tv_sort_no));
+        assertEquals("我的排名：2名", text(ranking, R.id.tv_my_sort_no));
+        JsonArray board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":1}", me)
+                .getAsJsonObject("data").getAsJsonArray("item2");
+        assertEquals(25, board.get(0).getAsJsonObject().get("value").getAsInt());
+        assertEquals(18, board.get(1).getAsJsonObject().get("value").getAsInt());
+    }
+
+    /** The logged-in member's grip sessions the stand-in keeps, newest first (the grip report's list). */
+    static JsonArray gripRecords() {
+        JsonObject answer = TestSupport.call("/api/sport/SportDynamometer/GetReportListByTime", "{}", SpUtil.getString("token", ""));
+        assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
+        return answer.getAsJsonArray("data");
+    }
+
+    /** A grip session as GripFreeActivity uploads it. */
+    static void saveGrip(String token, double power) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
+        JsonObject answer = TestSupport.call("/api/sport/SportDynamometer/Create", "{\"categoryId\":2,\"deviceId\":\"grip\","
+                + "\"deviceCode\":\"" + power + "\",\"duration\":30,\"calories\":\"1\",\"pace\":10,\"startTime\":\"" + now
+                + "\",\"endTime\":\"" + now + "\",\"times\":\"5\",\"type\":1,\"power\":\"" + power + "\"}", token);
+        assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
     }
 
     /** The curve game: downloaded and unzipped, the strength check, the game page to a score, the ranking. */
@@ -179,17 +238,26 @@ public class GripAndWristTest {
     }
 
     /**
-     * Android's part in FileDownloader's download: its service (declared by the library, in the app's process
-     * here) is bound when the app starts a download.
+     * Android's part in FileDownloader's download: its service (declared by the library for its own process, the
+     * app's process here) is bound when the app starts a download. A service an earlier test's app bound is gone
+     * with it. Both sides pass the download's messages through one class (MessageSnapshotFlow); in one process the
+     * service takes it over when made, so the app's side gets its receiver back, as in two processes.
      */
     static void bindFileDownloader() {
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            ((ServiceConnection) field(FileDownloadServiceProxy.getImpl(), "handler")).onServiceDisconnected(null);
+        }
+        Object appSide = field(MessageSnapshotFlow.getImpl(), "receiver");
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        if (appSide != null) {
+            MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) appSide);
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     }
 
-    private static Object field(Object owner, String name) {
+    static Object field(Object owner, String name) {
         try {
             Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);

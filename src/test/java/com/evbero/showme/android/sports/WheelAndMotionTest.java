@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,12 +22,14 @@ import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.ui.activity.MotionTransitionsActivity;
 import com.evbero.showme.android.ui.activity.wheel.WheelFreeActivity;
+import com.evbero.showme.android.ui.activity.wheel.WheelGameActivity;
 import com.evbero.showme.android.ui.activity.wheel.WheelSortActivity;
 import com.evbero.showme.android.ui.fragment.WheelFragment;
 import com.evbero.showme.android.ui.fragment.PlankFragment;
 import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionTransitionActivity;
 import com.evbero.showme.android.ui.motion.PlankFreeActivity;
+import com.evbero.showme.android.util.SpUtil;
 
 import java.time.Duration;
 
@@ -38,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.android.controller.ActivityController;
 
@@ -109,6 +114,52 @@ public class WheelAndMotionTest {
         WheelSortActivity ranking = start(host, WheelSortActivity.class);
         TestSupport.waitUntil(() -> "3".equals(text(ranking, R.id.tv_my_jump_count)));
         assertEquals("1", text(ranking, R.id.tv_sort_no));
+    }
+
+    /**
+     * The wheel's wood game: downloaded and unzipped, started with the wood settings and the member's wood, fed the
+     * rolls; the wood it cuts is kept, and a round claiming more than its rolls is refused.
+     */
+    @Test
+    public void wheelGameCutsWoodFromTheRolls() {
+        String token = TestSupport.logInNewMember();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        GripAndWristTest.bindFileDownloader();
+        WheelFragment fragment = new WheelFragment();
+        AppCompatActivity host = host(fragment);
+        TestSupport.waitUntil(() -> GripAndWristTest.field(fragment, "gameSetBean") != null);
+        host.findViewById(R.id.ll_wheel_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil(() -> SpUtil.getString("gameSet", "").contains("wheelGame"));
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.ll_wheel_game).performClick();
+
+        WheelGameActivity game = start(host, WheelGameActivity.class);
+        WebView page = game.findViewById(R.id.web_view);
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/H5Game/wheelGame/index.html"));
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        String init = shadowOf(page).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript:showme_sendAppData('{\"command\":\"gameInit\""));
+        assertTrue(init, init.contains("{\"name\":\"sm\",\"dayMax\":20,\"cutTimes\":3}"));
+        assertTrue(init, init.contains("\\\"smNum\\\":0"));
+
+        roll(sensors, accelerometer, 3);
+        assertEquals("javascript:showme_sendAppData('{\"command\":\"updateCount\",\"data\":{\"count\":3}}')",
+                shadowOf(page).getLastLoadedUrl());
+        long now = System.currentTimeMillis();
+        GripAndWristTest.page(page, "{\"command\":\"gameFinish\",\"data\":{\"count\":3,\"addSmNum\":1,\"addHxNum\":0,"
+                + "\"addZtNum\":0,\"startTime\":" + (now - 5000) + ",\"endTime\":" + now + ",\"gameTime\":5}}");
+        TestSupport.waitUntil(() -> TestSupport.call("/api/member/TimberMill/GetUserData", null, token).get("data").getAsString()
+                .contains("\"smNum\":1"));
+
+        GripAndWristTest.page(page, "{\"command\":\"gameFinish\",\"data\":{\"count\":3,\"addSmNum\":2,\"addHxNum\":0,"
+                + "\"addZtNum\":0,\"startTime\":" + (now - 5000) + ",\"endTime\":" + now + ",\"gameTime\":5}}");
+        TestSupport.waitUntil(() -> "成绩无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        GripAndWristTest.page(page, "{\"command\":\"gameQuit\",\"data\":{}}");
+        assertTrue(game.isFinishing());
     }
 
     /**
