@@ -19,8 +19,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.sim.GripDevice;
+import com.contrarywind.view.WheelView;
 import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
@@ -32,6 +34,7 @@ import com.evbero.showme.android.ui.fragment.GripFragment;
 import com.evbero.showme.android.ui.grip.CheckPowerActivity;
 import com.evbero.showme.android.ui.grip.GripCurveActivity;
 import com.evbero.showme.android.ui.grip.GripSortActivity;
+import com.evbero.showme.android.ui.grip.GripSortMoreActivity;
 import com.evbero.showme.android.ui.grip.GripFreeActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.util.SpUtil;
@@ -131,6 +134,34 @@ public class GripAndWristTest {
                 .getAsJsonObject("data").getAsJsonArray("item2");
         assertEquals(25, board.get(0).getAsJsonObject().get("value").getAsInt());
         assertEquals(18, board.get(1).getAsJsonObject().get("value").getAsInt());
+    }
+
+    /** The grip board of a whole year, picked on the date wheels of the more rankings. */
+    @Test
+    public void theGripBoardOfAYear() {
+        String me = TestSupport.logInNewMember();
+        saveGrip(me, 21);
+        GripSortActivity board = Robolectric.buildActivity(GripSortActivity.class).setup().get();
+        board.findViewById(R.id.tv_query_more).performClick();
+        GripSortMoreActivity more = start(board, GripSortMoreActivity.class);
+        RecyclerView list = more.findViewById(R.id.rv_list);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        more.findViewById(R.id.ll_choose_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView years = picker.findViewById(R.id.options1);
+        WheelView months = picker.findViewById(R.id.options2);
+        String year = String.valueOf(java.time.LocalDate.now().getYear());
+        assertEquals(year, years.getAdapter().getItem(years.getCurrentItem()));
+        months.setCurrentItem(0);
+        assertEquals("全年", months.getAdapter().getItem(0));
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(year + "年", text(more, R.id.tv_choose_time));
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        JsonArray yearBoard = TestSupport.call("/api/sport/SportDynamometer/GetSportRankingByDate",
+                "{\"pageIndex\":1,\"pageSize\":100,\"yearDate\":\"" + year + "\"}", me).getAsJsonObject("data").getAsJsonArray("item2");
+        assertEquals(yearBoard.size(), list.getAdapter().getItemCount());
     }
 
     /** The logged-in member's grip sessions the stand-in keeps, newest first (the grip report's list). */
