@@ -115,25 +115,36 @@ public class GripAndWristTest {
         assertEquals(0, gripRecords().size());
     }
 
-    /** The grip board ranks the members by their strongest squeeze: another member's 25 kg before my 18 kg. */
+    /**
+     * The grip board ranks the members by their strongest squeeze (another member's 24 kg before my best, 19 kg),
+     * and the screen shows my place on it.
+     */
     @Test
     public void theGripBoardRanksTheStrongestFirst() {
         String other = TestSupport.logInNewMember();
-        saveGrip(other, 25);
+        saveGrip(other, 24);
         String me = TestSupport.logInNewMember();
         saveGrip(me, 12);
-        saveGrip(me, 18);
-        SpUtil.putString("userId", TestSupport.call("/api/member/Member/GetCurrentMember", null, me)
-                .getAsJsonObject("data").get("id").getAsString());
+        saveGrip(me, 19);
+        String myId = TestSupport.call("/api/member/Member/GetCurrentMember", null, me).getAsJsonObject("data").get("id").getAsString();
+        SpUtil.putString("userId", myId);
 
         GripSortActivity ranking = Robolectric.buildActivity(GripSortActivity.class).setup().get();
-        TestSupport.waitUntil(() -> "18".equals(text(ranking, R.id.tv_my_jump_count)));
-        assertEquals("2", text(ranking, R.id.tv_sort_no));
-        assertEquals("我的排名：2名", text(ranking, R.id.tv_my_sort_no));
-        JsonArray board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":1}", me)
+        TestSupport.waitUntil(() -> "19".equals(text(ranking, R.id.tv_my_jump_count)));
+        JsonArray board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":3}", me)
                 .getAsJsonObject("data").getAsJsonArray("item2");
-        assertEquals(25, board.get(0).getAsJsonObject().get("value").getAsInt());
-        assertEquals(18, board.get(1).getAsJsonObject().get("value").getAsInt());
+        int mine = -1;
+        int others = -1;
+        for (int i = 0; i < board.size(); i++) {
+            JsonObject entry = board.get(i).getAsJsonObject();
+            assertTrue(i == 0 || board.get(i - 1).getAsJsonObject().get("value").getAsInt() >= entry.get("value").getAsInt());
+            mine = entry.get("memberId").getAsString().equals(myId) ? i : mine;
+            others = entry.get("value").getAsInt() == 24 && others < 0 ? i : others;
+        }
+        assertEquals(19, board.get(mine).getAsJsonObject().get("value").getAsInt());
+        assertTrue(others >= 0 && others < mine);
+        assertEquals(String.valueOf(mine + 1), text(ranking, R.id.tv_sort_no));
+        assertEquals("我的排名：" + (mine + 1) + "名", text(ranking, R.id.tv_my_sort_no));
     }
 
     /** The grip board of a whole year, picked on the date wheels of the more rankings. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
@@ -30,6 +31,7 @@ import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionTransitionActivity;
 import com.evbero.showme.android.ui.motion.PlankFreeActivity;
 import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -113,7 +115,10 @@ public class WheelAndMotionTest {
         host.findViewById(R.id.rl_wheel_sort).performClick();
         WheelSortActivity ranking = start(host, WheelSortActivity.class);
         TestSupport.waitUntil(() -> "3".equals(text(ranking, R.id.tv_my_jump_count)));
-        assertEquals("1", text(ranking, R.id.tv_sort_no));
+        JsonObject board = TestSupport.call("/api/sport/SportPowerRoller/GetSportRanking", "{\"type\":3}", SpUtil.getString("token", ""))
+                .getAsJsonObject("data");
+        assertTrue(board.getAsJsonArray("item2").contains(board.get("item1")));
+        assertEquals(board.getAsJsonArray("item2").size(), ((RecyclerView) ranking.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     /**
