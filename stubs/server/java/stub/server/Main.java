@@ -43,11 +43,15 @@ public final class Main {
         MemberApi.addTo(api);
         JumpApi.addTo(api);
         ProfileApi.addTo(api);
+        SettingApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);
         ReportApi.addTo(api);
         HealthApi.addTo(api);
+        StartupApi.addTo(api);
+        CommunityApi.addTo(api);
+        TutorialApi.addTo(api);
     }
 
     /** Args: {@code --parent=<pid>} makes the server stop when that process ends (StubServer passes its own). */
