@@ -5,6 +5,7 @@ import static com.evbero.showme.android.sports.WheelAndMotionTest.idle;
 import static com.evbero.showme.android.sports.WheelAndMotionTest.start;
 import static com.evbero.showme.android.sports.WheelAndMotionTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,19 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.sim.GripDevice;
+import com.contrarywind.view.WheelView;
 import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.R;
+import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.ui.activity.wrist.WristFreeActivity;
@@ -29,10 +34,15 @@ import com.evbero.showme.android.ui.fragment.GripFragment;
 import com.evbero.showme.android.ui.grip.CheckPowerActivity;
 import com.evbero.showme.android.ui.grip.GripCurveActivity;
 import com.evbero.showme.android.ui.grip.GripSortActivity;
+import com.evbero.showme.android.ui.grip.GripSortMoreActivity;
 import com.evbero.showme.android.ui.grip.GripFreeActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
@@ -86,8 +96,99 @@ public class GripAndWristTest {
         FinishMotionResultActivity result = start(session, FinishMotionResultActivity.class);
         assertEquals("3", text(result, R.id.tv_result_number));
         assertEquals("本次获得1成长值", text(result, R.id.tv_growth));
-        JsonObject board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":3}", SpUtil.getString("token", ""));
-        assertEquals(15, board.getAsJsonObject("data").getAsJsonObject("item1").get("value").getAsInt());
+        JsonArray records = gripRecords();
+        assertEquals(1, records.size());
+        assertEquals(3, records.get(0).getAsJsonObject().getAsJsonObject("sportDynamometer").get("times").getAsInt());
+    }
+
+    /** A session ended before any squeeze is not saved: the app says so and the stand-in keeps nothing. */
+    @Test
+    public void aGripSessionWithoutSqueezesIsNotSaved() {
+        GripDevice grip = DeviceTestSupport.connectedGrip();
+        GripFreeActivity session = Robolectric.buildActivity(GripFreeActivity.class).setup().get();
+        TestSupport.waitUntil(grip::isRunning);
+        idle(3);
+        session.findViewById(R.id.img_finish).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MotionZeroScoreDialog);
+
+        assertNull(shadowOf(session).peekNextStartedActivity());
+        assertEquals(0, gripRecords().size());
+    }
+
+    /**
+     * The grip board ranks the members by their strongest squeeze (another member's 24 kg before my best, 19 kg),
+     * and the screen shows my place on it.
+     */
+    @Test
+    public void theGripBoardRanksTheStrongestFirst() {
+        String other = TestSupport.logInNewMember();
+        saveGrip(other, 24);
+        String me = TestSupport.logInNewMember();
+        saveGrip(me, 12);
+        saveGrip(me, 19);
+        String myId = TestSupport.call("/api/member/Member/GetCurrentMember", null, me).getAsJsonObject("data").get("id").getAsString();
+        SpUtil.putString("userId", myId);
+
+        GripSortActivity ranking = Robolectric.buildActivity(GripSortActivity.class).setup().get();
+        TestSupport.waitUntil(() -> "19".equals(text(ranking, R.id.tv_my_jump_count)));
+        JsonArray board = TestSupport.call("/api/sport/SportDynamometer/GetSportRanking", "{\"type\":3}", me)
+                .getAsJsonObject("data").getAsJsonArray("item2");
+        int mine = -1;
+        int others = -1;
+        for (int i = 0; i < board.size(); i++) {
+            JsonObject entry = board.get(i).getAsJsonObject();
+            assertTrue(i == 0 || board.get(i - 1).getAsJsonObject().get("value").getAsInt() >= entry.get("value").getAsInt());
+            mine = entry.get("memberId").getAsString().equals(myId) ? i : mine;
+            others = entry.get("value").getAsInt() == 24 && others < 0 ? i : others;
+        }
+        assertEquals(19, board.get(mine).getAsJsonObject().get("value").getAsInt());
+        assertTrue(others >= 0 && others < mine);
+        assertEquals(String.valueOf(mine + 1), text(ranking, R.id.tv_sort_no));
+        assertEquals("我的排名：" + (mine + 1) + "名", text(ranking, R.id.tv_my_sort_no));
+    }
+
+    /** The grip board of a whole year, picked on the date wheels of the more rankings. */
+    @Test
+    public void theGripBoardOfAYear() {
+        String me = TestSupport.logInNewMember();
+        saveGrip(me, 21);
+        GripSortActivity board = Robolectric.buildActivity(GripSortActivity.class).setup().get();
+        board.findViewById(R.id.tv_query_more).performClick();
+        GripSortMoreActivity more = start(board, GripSortMoreActivity.class);
+        RecyclerView list = more.findViewById(R.id.rv_list);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        more.findViewById(R.id.ll_choose_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView years = picker.findViewById(R.id.options1);
+        WheelView months = picker.findViewById(R.id.options2);
+        String year = String.valueOf(java.time.LocalDate.now().getYear());
+        assertEquals(year, years.getAdapter().getItem(years.getCurrentItem()));
+        months.setCurrentItem(0);
+        assertEquals("全年", months.getAdapter().getItem(0));
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(year + "年", text(more, R.id.tv_choose_time));
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        JsonArray yearBoard = TestSupport.call("/api/sport/SportDynamometer/GetSportRankingByDate",
+                "{\"pageIndex\":1,\"pageSize\":100,\"yearDate\":\"" + year + "\"}", me).getAsJsonObject("data").getAsJsonArray("item2");
+        assertEquals(yearBoard.size(), list.getAdapter().getItemCount());
+    }
+
+    /** The logged-in member's grip sessions the stand-in keeps, newest first (the grip report's list). */
+    static JsonArray gripRecords() {
+        JsonObject answer = TestSupport.call("/api/sport/SportDynamometer/GetReportListByTime", "{}", SpUtil.getString("token", ""));
+        assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
+        return answer.getAsJsonArray("data");
+    }
+
+    /** A grip session as GripFreeActivity uploads it. */
+    static void saveGrip(String token, double power) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
+        JsonObject answer = TestSupport.call("/api/sport/SportDynamometer/Create", "{\"categoryId\":2,\"deviceId\":\"grip\","
+                + "\"deviceCode\":\"" + power + "\",\"duration\":30,\"calories\":\"1\",\"pace\":10,\"startTime\":\"" + now
+                + "\",\"endTime\":\"" + now + "\",\"times\":\"5\",\"type\":1,\"power\":\"" + power + "\"}", token);
+        assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
     }
 
     /** The curve game: downloaded and unzipped, the strength check, the game page to a score, the ranking. */
@@ -179,17 +280,26 @@ public class GripAndWristTest {
     }
 
     /**
-     * Android's part in FileDownloader's download: its service (declared by the library, in the app's process
-     * here) is bound when the app starts a download.
+     * Android's part in FileDownloader's download: its service (declared by the library for its own process, the
+     * app's process here) is bound when the app starts a download. A service an earlier test's app bound is gone
+     * with it. Both sides pass the download's messages through one class (MessageSnapshotFlow); in one process the
+     * service takes it over when made, so the app's side gets its receiver back, as in two processes.
      */
     static void bindFileDownloader() {
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            ((ServiceConnection) field(FileDownloadServiceProxy.getImpl(), "handler")).onServiceDisconnected(null);
+        }
+        Object appSide = field(MessageSnapshotFlow.getImpl(), "receiver");
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        if (appSide != null) {
+            MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) appSide);
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     }
 
-    private static Object field(Object owner, String name) {
+    static Object field(Object owner, String name) {
         try {
             Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);
