@@ -11,6 +11,8 @@ import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
@@ -35,7 +37,8 @@ public final class TestSupport {
 
     /**
      * Robolectric makes a new Application for each test but keeps the app's own static state: clears what one
-     * test would leak into the next (the screens it left open and their EventBus subscriptions, the settings).
+     * test would leak into the next (the screens it left open and their EventBus subscriptions, the settings, and
+     * ButterKnife's click gate, which stays shut when a test ends right after a click).
      */
     public static void resetAppState() {
         ActivityStackManager.finishAllActivity();
@@ -46,6 +49,9 @@ public final class TestSupport {
             Field sp = SpUtil.class.getDeclaredField("sp");
             sp.setAccessible(true);
             sp.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

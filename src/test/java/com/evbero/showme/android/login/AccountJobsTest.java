@@ -39,9 +39,10 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** SpUtil keeps its preferences across tests, as across an app's screens: each test starts logged out. */
+    /** Each test starts logged out, with no screen of an earlier test left open. */
     @Before
     public void loggedOut() {
+        TestSupport.resetAppState();
         for (String key : new String[]{"token", "tokenTime", "refreshToken", "refreshTokenTime", "phone"}) {
             SpUtil.remove(key);
         }

@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.evbero.showme.android.R;
+import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.components.BMApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
 
     @Test
     public void appStartsOnTheLogInScreen() throws Exception {
