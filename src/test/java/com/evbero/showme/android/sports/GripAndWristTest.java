@@ -66,7 +66,6 @@ public class GripAndWristTest {
     public void setUp() {
         TestSupport.resetAppState();
         DeviceTestSupport.reset();
-        WheelAndMotionTest.enableClicks();
     }
 
     @After

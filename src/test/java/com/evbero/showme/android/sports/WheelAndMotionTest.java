@@ -56,7 +56,6 @@ public class WheelAndMotionTest {
     public void setUp() {
         TestSupport.resetAppState();
         DeviceTestSupport.reset();
-        enableClicks();
     }
 
     @After
@@ -205,20 +204,6 @@ public class WheelAndMotionTest {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * ButterKnife takes one click at a time, until the main looper runs its re-enabling; a test that ended before
-     * that (its looper is dropped) would leave clicks off for the next, so they are turned on again.
-     */
-    static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void idle(int seconds) {
