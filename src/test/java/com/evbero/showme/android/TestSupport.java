@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evbero.showme.android.util.ActivityStackManager;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -55,6 +58,19 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Plays the system's part for FileDownloader (the app's picture and APK downloads): Robolectric starts no
+     * service by itself, so the library's download service (in the app's process, filedownloader.properties) is
+     * started here, and it connects to the app. FileDownloader keeps that connection in static state, which
+     * outlives a test: the service of an earlier test is gone, as Android would report it.
+     */
+    public static void startFileDownloadService() {
+        if (FileDownloadServiceProxy.getImpl().isConnected()) {
+            FileDownloadServiceProxy.getConnectionListener().onDisconnected();
+        }
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
     }
 
     /** A phone number no member has yet. */

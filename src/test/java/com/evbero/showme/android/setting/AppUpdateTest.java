@@ -38,7 +38,7 @@ public class AppUpdateTest {
     @Test
     public void theNewVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         TestSupport.logInNewMember();
-        SportSettingTest.startFileDownloadService();
+        TestSupport.startFileDownloadService();
         // What MainNActivity hands over when UpdateVersion answers a newer version.
         UpdateAppVersionBean.DataDTO version = new UpdateAppVersionBean.DataDTO();
         version.setLastVersion("1.0.1");

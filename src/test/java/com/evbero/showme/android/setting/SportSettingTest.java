@@ -24,8 +24,6 @@ import com.evbero.showme.android.ui.setting.SetMusicActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.liulishuo.filedownloader.FileDownloadServiceProxy;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,7 +49,7 @@ public class SportSettingTest {
     @Test
     public void aSportsVoiceAndBackgroundAreKept() throws Exception {
         TestSupport.logInNewMember();
-        startFileDownloadService();
+        TestSupport.startFileDownloadService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         MotionSettingActivity setting = Robolectric.buildActivity(MotionSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MotionSettingActivity.class).putExtra("name", "跳绳")).setup().get();
@@ -100,19 +98,6 @@ public class SportSettingTest {
             }
         }
         return new MusicSettingBean();
-    }
-
-    /**
-     * Plays the system's part for FileDownloader (the app's picture and APK downloads): Robolectric starts no
-     * service by itself, so the library's download service (in the app's process, filedownloader.properties) is
-     * started here, and it connects to the app. FileDownloader keeps that connection in static state, which
-     * outlives a test: the service of an earlier test is gone, as Android would report it.
-     */
-    static void startFileDownloadService() {
-        if (FileDownloadServiceProxy.getImpl().isConnected()) {
-            FileDownloadServiceProxy.getConnectionListener().onDisconnected();
-        }
-        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
     }
 
     private static void click(android.view.View view) {

@@ -9,12 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -40,10 +35,6 @@ import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.FileDownloadServiceProxy;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -55,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The grip trainer (J14, J15) and the wrist ball (J17). */
@@ -194,7 +184,7 @@ public class GripAndWristTest {
     @Test
     public void strengthCheckAndCurveGameToTheRanking() {
         GripDevice grip = DeviceTestSupport.connectedGrip();
-        bindFileDownloader();
+        TestSupport.startFileDownloadService();
         GripFragment fragment = new GripFragment();
         AppCompatActivity host = host(fragment);
         TestSupport.waitUntil(() -> field(fragment, "gameSetBean") != null);
@@ -276,26 +266,6 @@ public class GripAndWristTest {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Android's part in FileDownloader's download: its service (declared by the library for its own process, the
-     * app's process here) is bound when the app starts a download. A service an earlier test's app bound is gone
-     * with it. Both sides pass the download's messages through one class (MessageSnapshotFlow); in one process the
-     * service takes it over when made, so the app's side gets its receiver back, as in two processes.
-     */
-    static void bindFileDownloader() {
-        if (FileDownloader.getImpl().isServiceConnected()) {
-            ((ServiceConnection) field(FileDownloadServiceProxy.getImpl(), "handler")).onServiceDisconnected(null);
-        }
-        Object appSide = field(MessageSnapshotFlow.getImpl(), "receiver");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
-        if (appSide != null) {
-            MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) appSide);
-        }
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     }
 
     static Object field(Object owner, String name) {

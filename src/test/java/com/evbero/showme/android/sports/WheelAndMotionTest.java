@@ -130,7 +130,7 @@ public class WheelAndMotionTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        GripAndWristTest.bindFileDownloader();
+        TestSupport.startFileDownloadService();
         WheelFragment fragment = new WheelFragment();
         AppCompatActivity host = host(fragment);
         TestSupport.waitUntil(() -> GripAndWristTest.field(fragment, "gameSetBean") != null);
