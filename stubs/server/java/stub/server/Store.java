@@ -85,6 +85,10 @@ final class Store {
         String name;
         String mac;
         int isSyncWXIOT;
+        /** WeChat sport (SyncWeiXinSport): 1 once the device is handed to WeChat, with its ticket and IM SDK id. */
+        int wechatStatus;
+        String wechatTicket;
+        String wechatImSdkId;
 
         MemberDevice(int id, Member member, DeviceApi.Model model, String code) {
             this.id = id;
@@ -119,6 +123,9 @@ final class Store {
         int actualDuration;
         int targetTimes;
         int growth;
+        /** Wrist ball (and grip): the power; wrist ball: the highest speed. */
+        int power;
+        int maxRpm;
 
         SportRecord(Member member, int categoryId, LocalDateTime start, LocalDateTime end) {
             this.member = member;
@@ -148,6 +155,18 @@ final class Store {
     final Map<String, Token> tokens = new HashMap<>();
     /** The last code sent to each phone. */
     final Map<String, Captcha> captchas = new HashMap<>();
+    /** Sign-ins, app versions, phone info and uploads of the main screen's start-up calls. */
+    final StartupApi.State startup = new StartupApi.State();
+    /** The community's posts, likes, searched words, banners and announcements. */
+    final CommunityApi.State community = new CommunityApi.State();
+    /** The tutorials by sport category, with their play counts. */
+    final TutorialApi.State tutorials = new TutorialApi.State();
+    /** Sport backgrounds and firmware (SettingApi). */
+    final SettingApi.State settings = new SettingApi.State();
+    /** Training plans (PlanApi). */
+    final PlanApi.State plans = new PlanApi.State();
+    /** Medals seen (MedalApi). */
+    final MedalApi.State medals = new MedalApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();
@@ -161,6 +180,16 @@ final class Store {
     final List<SportBegin> sportBegins = new ArrayList<>();
     /** Files the server made or was sent (pictures, screen files), served by GET at their path. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** PK rooms (PkApi) by id, in the order made; the members waiting for a random match, by member id. */
+    final Map<String, PkApi.Room> pkRooms = new LinkedHashMap<>();
+    final Map<String, PkApi.Waiting> pkWaiting = new LinkedHashMap<>();
+    int lastPkRoomId = 20000;
+    /** The grip, wheel and wrist ball games (SportApi). */
+    final SportApi.Games games = new SportApi.Games();
+    /** The watch's health readings by member id (HealthApi). */
+    final Map<String, HealthApi.Health> health = new HashMap<>();
+    /** Weighings by member id, oldest first (HealthApi). */
+    final Map<String, List<HealthApi.Weighing>> weighings = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int lastMemberId = 10000;
@@ -256,6 +285,17 @@ final class Store {
         for (MemberDevice device : memberDevices) {
             if (device.member == member) {
                 found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** The member's sessions of one sport (categoryId) or, with 0, of all, oldest first. */
+    List<SportRecord> sportRecordsOf(Member member, int categoryId) {
+        List<SportRecord> found = new ArrayList<>();
+        for (SportRecord record : sportRecords) {
+            if (record.member == member && (categoryId == 0 || record.categoryId == categoryId)) {
+                found.add(record);
             }
         }
         return found;
