@@ -2,13 +2,14 @@ package com.evbero.showme.android.model.event;
 
 /**
  * Event payload for a device broadcast. bleCode and bleId start with fixed defaults, so a bean
- * built without setters still carries them.
+ * built without setters still carries them; status starts as "", the "rope gone" state that the
+ * scan's clearing event carries and the screens read.
  */
 public class BroadcastEventBean {
     private String broadcastString;
     private String macCode;
     private String power;
-    private String status;
+    private String status = "";
     private String model;
     private int targetNum;
     private int targetTime;

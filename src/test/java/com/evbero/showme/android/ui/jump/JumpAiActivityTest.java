@@ -20,6 +20,8 @@ import com.evbero.showme.android.util.SpUtil;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JumpAiActivityTest {
+
+    @Before
+    public void setUp() {
+        forgetLastTap();
+        TestSupport.resetAppState();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.resetAppState();
+    }
 
     @Test
     public void theCameraSessionCountsWhatThePredictorReportsAndIsUploaded() {
@@ -85,5 +98,16 @@ public class JumpAiActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The rope home's buttons drop a second tap on the same button within 800 ms of real time, across tests too. */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.evbero.showme.android.util.NoDoubleClickUtil.class.getDeclaredField("lastViewId");
+            last.setAccessible(true);
+            last.set(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -21,6 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class JumpSortActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.resetAppState();
+    }
 
     /** The ranking lists the members' stored sessions of today, most jumps first, and the member's own rank. */
     @Test
