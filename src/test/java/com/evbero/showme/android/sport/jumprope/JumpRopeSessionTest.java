@@ -115,7 +115,7 @@ public class JumpRopeSessionTest {
         assertEquals(0, jumpsToday());
     }
 
-    /** A session done while the rope was away is sent as a stored record (031b) when it connects again. */
+    /** A session done while the rope was away is sent as a stored record (031b) when it connects again; the home counts it. */
     @Test
     public void aRecordMadeOfflineIsUploadedOnReconnect() {
         RopeDevice rope = DeviceTestSupport.connectedRope();
@@ -129,6 +129,14 @@ public class JumpRopeSessionTest {
         BMBlueUtils.getInstance().setFirst0101(true);
         BMBlueUtils.getInstance().startConnect(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice());
         TestSupport.waitUntil(() -> jumpsToday() == 42);
+
+        // The rope home's totals count it.
+        SpUtil.putString("homePageIndex", "0");
+        Activity home = Robolectric.buildActivity(MainNActivity.class).setup().get();
+        TestSupport.waitUntil(() -> "42".equals(text(home, R.id.tv_jump_count_thousand)));
+        assertEquals("1", text(home, R.id.tv_jump_day));
+        assertEquals("1", text(home, R.id.tv_jump_series_day));
+        assertEquals("4", text(home, R.id.tv_jump_calorie));
     }
 
     /**
