@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evbero.showme.android.util.ActivityStackManager;
+import com.evbero.showme.android.util.NoDoubleClickUtil;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.evbero.showme.android.util.SpUtil;
@@ -40,8 +41,9 @@ public final class TestSupport {
 
     /**
      * Robolectric makes a new Application for each test but keeps the app's own static state: clears what one
-     * test would leak into the next (the screens it left open and their EventBus subscriptions, the settings, and
-     * ButterKnife's click gate, which stays shut when a test ends right after a click).
+     * test would leak into the next (the screens it left open and their EventBus subscriptions, the settings,
+     * ButterKnife's click gate, which stays shut when a test ends right after a click, and the rope home's guard
+     * that drops a second tap on the same button within 800 ms of real time).
      */
     public static void resetAppState() {
         ActivityStackManager.finishAllActivity();
@@ -55,6 +57,9 @@ public final class TestSupport {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            Field lastTap = NoDoubleClickUtil.class.getDeclaredField("lastViewId");
+            lastTap.setAccessible(true);
+            lastTap.set(null, -1);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

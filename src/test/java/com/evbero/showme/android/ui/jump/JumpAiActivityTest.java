@@ -38,7 +38,6 @@ public class JumpAiActivityTest {
 
     @Before
     public void setUp() {
-        forgetLastTap();
         TestSupport.resetAppState();
     }
 
@@ -98,16 +97,5 @@ public class JumpAiActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The rope home's buttons drop a second tap on the same button within 800 ms of real time, across tests too. */
-    private static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field last = com.evbero.showme.android.util.NoDoubleClickUtil.class.getDeclaredField("lastViewId");
-            last.setAccessible(true);
-            last.set(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -35,7 +35,6 @@ public class JumpBroadcastActivityTest {
 
     @Before
     public void setUp() {
-        forgetLastTap();
         DeviceTestSupport.reset();
         DeviceTestSupport.allowBluetooth();
         TestSupport.logInNewMember();
@@ -111,16 +110,5 @@ public class JumpBroadcastActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The rope home's buttons drop a second tap on the same button within 800 ms of real time, across tests too. */
-    private static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field last = com.evbero.showme.android.util.NoDoubleClickUtil.class.getDeclaredField("lastViewId");
-            last.setAccessible(true);
-            last.set(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
