@@ -43,6 +43,10 @@ public final class Main {
         MemberApi.addTo(api);
         JumpApi.addTo(api);
         ProfileApi.addTo(api);
+        SettingApi.addTo(api);
+        PlanApi.addTo(api);
+        LevelApi.addTo(api);
+        MedalApi.addTo(api);
         DeviceApi.addTo(api);
         PkApi.addTo(api);
         SportApi.addTo(api);

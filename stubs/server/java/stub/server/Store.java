@@ -85,6 +85,10 @@ final class Store {
         String name;
         String mac;
         int isSyncWXIOT;
+        /** WeChat sport (SyncWeiXinSport): 1 once the device is handed to WeChat, with its ticket and IM SDK id. */
+        int wechatStatus;
+        String wechatTicket;
+        String wechatImSdkId;
 
         MemberDevice(int id, Member member, DeviceApi.Model model, String code) {
             this.id = id;
@@ -157,6 +161,12 @@ final class Store {
     final CommunityApi.State community = new CommunityApi.State();
     /** The tutorials by sport category, with their play counts. */
     final TutorialApi.State tutorials = new TutorialApi.State();
+    /** Sport backgrounds and firmware (SettingApi). */
+    final SettingApi.State settings = new SettingApi.State();
+    /** Training plans (PlanApi). */
+    final PlanApi.State plans = new PlanApi.State();
+    /** Medals seen (MedalApi). */
+    final MedalApi.State medals = new MedalApi.State();
 
     /** Bound devices, oldest first. */
     final List<MemberDevice> memberDevices = new ArrayList<>();

@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evbero.showme.android.util.ActivityStackManager;
+import com.evbero.showme.android.util.NoDoubleClickUtil;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +37,45 @@ public final class TestSupport {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     private TestSupport() {
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps the app's own static state: clears what one
+     * test would leak into the next (the screens it left open and their EventBus subscriptions, the settings,
+     * ButterKnife's click gate, which stays shut when a test ends right after a click, and the rope home's guard
+     * that drops a second tap on the same button within 800 ms of real time).
+     */
+    public static void resetAppState() {
+        ActivityStackManager.finishAllActivity();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field sp = SpUtil.class.getDeclaredField("sp");
+            sp.setAccessible(true);
+            sp.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+            Field lastTap = NoDoubleClickUtil.class.getDeclaredField("lastViewId");
+            lastTap.setAccessible(true);
+            lastTap.set(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Plays the system's part for FileDownloader (the app's picture and APK downloads): Robolectric starts no
+     * service by itself, so the library's download service (in the app's process, filedownloader.properties) is
+     * started here, and it connects to the app. FileDownloader keeps that connection in static state, which
+     * outlives a test: the service of an earlier test is gone, as Android would report it.
+     */
+    public static void startFileDownloadService() {
+        if (FileDownloadServiceProxy.getImpl().isConnected()) {
+            FileDownloadServiceProxy.getConnectionListener().onDisconnected();
+        }
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
     }
 
     /** A phone number no member has yet. */
@@ -78,12 +127,12 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (the app's network answers arrive on it), at most 20 s. */
+    /** Runs the main looper until the condition holds (the app's network answers arrive on it), at most 60 s (a machine with two cores under load is slow). */
     public static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                fail("condition not met in 20 s");
+                fail("condition not met in 60 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

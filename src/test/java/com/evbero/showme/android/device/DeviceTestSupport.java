@@ -19,7 +19,6 @@ import com.clj.fastble.sim.WristBallDevice;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.model.SupportDeviceBean;
 import com.evbero.showme.android.model.event.EventBean;
-import com.evbero.showme.android.util.ActivityStackManager;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
 import com.evbero.showme.android.util.blue.BMBroadcastUtils;
 import com.evbero.showme.android.util.blue.BMWatchBlueUtils;
@@ -30,6 +29,7 @@ import com.pingwang.bluetoothlib.AILinkBleManager;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
@@ -56,11 +56,13 @@ public final class DeviceTestSupport {
     public static final String ROPE = "rope";
     public static final String ROPE_LIGHT = "rope-light";
     public static final String ROPE_SCREEN = "rope-screen";
+    public static final String ROPE_WECHAT = "rope-wechat";
     public static final String GRIP = "grip";
     public static final String WRIST_BALL = "wristball";
     public static final String ROPE_FLAG = "0000000000010001";
     public static final String ROPE_LIGHT_FLAG = "0000000000010002";
     public static final String ROPE_SCREEN_FLAG = "0000000000010003";
+    public static final String ROPE_WECHAT_FLAG = "0000000000010004";
     public static final String GRIP_FLAG = "0000000000020001";
     public static final String WRIST_BALL_FLAG = "0000000000090001";
     /** The code of a device the server has not given one yet. */
@@ -79,10 +81,27 @@ public final class DeviceTestSupport {
         return connectedRope(ROPE);
     }
 
-    /** The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours) or ROPE_SCREEN (DIY screen). */
+    /**
+     * The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours), ROPE_SCREEN (DIY screen) or
+     * ROPE_WECHAT (WeChat sport).
+     */
     public static RopeDevice connectedRope(String model) {
-        String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG : ROPE_FLAG;
-        return connected(model, flag, "LPM-R1", RopeDevice::new);
+        String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG
+                : ROPE_WECHAT.equals(model) ? ROPE_WECHAT_FLAG : ROPE_FLAG;
+        // Once connected, the app sends the member's height and weight (GetCurrentMember, then 0313 and 030f): the
+        // rope is handed over when it has them, so nothing of the handshake is still under way.
+        AtomicBoolean toldWeight = new AtomicBoolean();
+        RopeDevice rope = connected(model, flag, "LPM-R1", (f, code) -> new RopeDevice(f, code) {
+            @Override
+            protected void onCommand(String number, String fields) {
+                super.onCommand(number, fields);
+                if ("0f".equals(number)) {
+                    toldWeight.set(true);
+                }
+            }
+        });
+        TestSupport.waitUntil(toldWeight::get);
+        return rope;
     }
 
     /** The same with a simulated grip trainer ("LPM-G1"). */
@@ -123,10 +142,13 @@ public final class DeviceTestSupport {
         return answer.get("data").getAsString();
     }
 
-    /** Binds the rope, grip or wrist ball with this code and MAC to the member of token, as the app's Create does. */
+    /**
+     * Binds the rope, grip or wrist ball with this code and MAC to the member of token, as the app's Create does
+     * (with WeChat sync for a model that has WeChat sport).
+     */
     public static void bind(String token, String model, String code, String mac) {
         JsonObject answer = TestSupport.call("/api/member/Device/Create", "{\"deviceId\":\"" + model + "\",\"deviceMac\":\""
-                + mac + "\",\"deviceCode\":\"" + code + "\",\"isSyncWXIOT\":0}", token);
+                + mac + "\",\"deviceCode\":\"" + code + "\",\"isSyncWXIOT\":" + (ROPE_WECHAT.equals(model) ? 1 : 0) + "}", token);
         assertEquals(answer.toString(), 0, answer.get("errorNumber").getAsInt());
     }
 
@@ -158,11 +180,12 @@ public final class DeviceTestSupport {
     }
 
     /**
-     * Nothing in range, no scan, no link, no open screen, fresh BMBlueUtils / BMWatchBlueUtils / BMBroadcastUtils:
-     * the app's Bluetooth singletons outlive a test, so call this in @After (or @Before).
+     * Nothing in range, no scan, no link, no open screen (TestSupport.resetAppState), fresh BMBlueUtils /
+     * BMWatchBlueUtils / BMBroadcastUtils: the app's Bluetooth singletons outlive a test, so call this in @After
+     * (or @Before).
      */
     public static void reset() {
-        ActivityStackManager.finishAllActivity();
+        TestSupport.resetAppState();
         BleManager.getInstance().cancelScan();
         AILinkBleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAllDevice();

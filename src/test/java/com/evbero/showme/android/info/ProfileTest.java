@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import stub.server.StubServer;
 /** Profile edit (J23): SelfInfoActivity and its dialogs, kept by the stand-in and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
 
     @Test
     public void editsAreKeptAndShownOnTheMyTab() {
@@ -135,6 +141,25 @@ public class ProfileTest {
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         waitUntil(() -> masked.equals(text(info, R.id.tv_phone)));
         assertEquals(phone, member(token).get("mobilePhone").getAsString());
+    }
+
+    @Test
+    public void weChatIsUnboundOnlyAfterConfirming() {
+        String token = TestSupport.logInNewMember();
+        TestSupport.call("/api/member/Member/BindWechat", "{\"authCode\":\"unbind-" + token + "\"}", token);
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        waitUntil(() -> "已绑定".equals(text(info, R.id.tv_wechat_status)));
+
+        click(info.findViewById(R.id.rl_wechat));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定继续解绑吗？", ((TextView) ask.findViewById(R.id.tv_tips_info)).getText().toString());
+        click(ask.findViewById(R.id.btn_cancel));
+        assertTrue(!ask.isShowing() && !member(token).get("wxOpenOpenId").isJsonNull());
+
+        click(info.findViewById(R.id.rl_wechat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitUntil(() -> "去绑定".equals(text(info, R.id.tv_wechat_status)));
+        assertTrue(member(token).get("wxOpenOpenId").isJsonNull());
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */

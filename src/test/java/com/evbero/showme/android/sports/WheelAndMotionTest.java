@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.ui.activity.MotionTransitionsActivity;
+import com.evbero.showme.android.ui.activity.wheel.WheelFreeActivity;
+import com.evbero.showme.android.ui.activity.wheel.WheelGameActivity;
+import com.evbero.showme.android.ui.activity.wheel.WheelSortActivity;
+import com.evbero.showme.android.ui.fragment.WheelFragment;
 import com.evbero.showme.android.ui.fragment.PlankFragment;
 import com.evbero.showme.android.ui.motion.FinishMotionResultActivity;
 import com.evbero.showme.android.ui.motion.FinishMotionTransitionActivity;
 import com.evbero.showme.android.ui.motion.PlankFreeActivity;
+import com.evbero.showme.android.util.SpUtil;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -30,6 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.android.controller.ActivityController;
 
 /** The ab wheel (J16) and the motion sports (J18). */
@@ -38,6 +54,7 @@ public class WheelAndMotionTest {
 
     @Before
     public void setUp() {
+        TestSupport.resetAppState();
         DeviceTestSupport.reset();
     }
 
@@ -72,6 +89,105 @@ public class WheelAndMotionTest {
         assertEquals(3, result.getIntent().getIntExtra("pageType", -1));
         assertEquals(R.mipmap.plank_result_bg, shadowOf(((android.widget.ImageView) result.findViewById(R.id.img_bg))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    /** Three rolls of the ab wheel, read from the phone's accelerometer: the count, the result, the stored record, the ranking. */
+    @Test
+    public void wheelSessionFromTheAccelerometerToTheRanking() {
+        TestSupport.logInNewMember();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        AppCompatActivity host = host(new WheelFragment());
+        host.findViewById(R.id.rl_start_jump).performClick();
+        WheelFreeActivity wheel = start(host, WheelFreeActivity.class);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        roll(sensors, accelerometer, 3);
+        assertEquals("3", text(wheel, R.id.tv_wheel_num));
+        wheel.findViewById(R.id.img_finish).performClick();
+        TestSupport.waitUntil(() -> shadowOf(wheel).peekNextStartedActivity() != null);
+        FinishMotionResultActivity result = start(wheel, FinishMotionResultActivity.class);
+        assertEquals("3", text(result, R.id.tv_result_number));
+        assertEquals("本次获得1成长值", text(result, R.id.tv_growth));
+
+        host.findViewById(R.id.rl_wheel_sort).performClick();
+        WheelSortActivity ranking = start(host, WheelSortActivity.class);
+        TestSupport.waitUntil(() -> "3".equals(text(ranking, R.id.tv_my_jump_count)));
+        JsonObject board = TestSupport.call("/api/sport/SportPowerRoller/GetSportRanking", "{\"type\":3}", SpUtil.getString("token", ""))
+                .getAsJsonObject("data");
+        assertTrue(board.getAsJsonArray("item2").contains(board.get("item1")));
+        assertEquals(board.getAsJsonArray("item2").size(), ((RecyclerView) ranking.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The wheel's wood game: downloaded and unzipped, started with the wood settings and the member's wood, fed the
+     * rolls; the wood it cuts is kept, and a round claiming more than its rolls is refused.
+     */
+    @Test
+    public void wheelGameCutsWoodFromTheRolls() {
+        String token = TestSupport.logInNewMember();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        TestSupport.startFileDownloadService();
+        WheelFragment fragment = new WheelFragment();
+        AppCompatActivity host = host(fragment);
+        TestSupport.waitUntil(() -> GripAndWristTest.field(fragment, "gameSetBean") != null);
+        host.findViewById(R.id.ll_wheel_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil(() -> SpUtil.getString("gameSet", "").contains("wheelGame"));
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.ll_wheel_game).performClick();
+
+        WheelGameActivity game = start(host, WheelGameActivity.class);
+        WebView page = game.findViewById(R.id.web_view);
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/H5Game/wheelGame/index.html"));
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        String init = shadowOf(page).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript:showme_sendAppData('{\"command\":\"gameInit\""));
+        assertTrue(init, init.contains("{\"name\":\"sm\",\"dayMax\":20,\"cutTimes\":3}"));
+        assertTrue(init, init.contains("\\\"smNum\\\":0"));
+
+        roll(sensors, accelerometer, 3);
+        assertEquals("javascript:showme_sendAppData('{\"command\":\"updateCount\",\"data\":{\"count\":3}}')",
+                shadowOf(page).getLastLoadedUrl());
+        long now = System.currentTimeMillis();
+        GripAndWristTest.page(page, "{\"command\":\"gameFinish\",\"data\":{\"count\":3,\"addSmNum\":1,\"addHxNum\":0,"
+                + "\"addZtNum\":0,\"startTime\":" + (now - 5000) + ",\"endTime\":" + now + ",\"gameTime\":5}}");
+        TestSupport.waitUntil(() -> TestSupport.call("/api/member/TimberMill/GetUserData", null, token).get("data").getAsString()
+                .contains("\"smNum\":1"));
+
+        GripAndWristTest.page(page, "{\"command\":\"gameFinish\",\"data\":{\"count\":3,\"addSmNum\":2,\"addHxNum\":0,"
+                + "\"addZtNum\":0,\"startTime\":" + (now - 5000) + ",\"endTime\":" + now + ",\"gameTime\":5}}");
+        TestSupport.waitUntil(() -> "成绩无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        GripAndWristTest.page(page, "{\"command\":\"gameQuit\",\"data\":{}}");
+        assertTrue(game.isFinishing());
+    }
+
+    /**
+     * The phone on the wheel: the Z axis (in m/s²) swings by 0.4 g around 1 g, a roll every 1.2 s, sampled every
+     * 20 ms as the sensor does (the app times a roll by the wall clock, so the samples come in real time); one more
+     * half swing closes the last roll.
+     */
+    static void roll(SensorManager sensors, Sensor accelerometer, int rolls) {
+        int perRoll = 60;
+        for (int i = 0; i <= rolls * perRoll + perRoll / 2; i++) {
+            float z = (float) (9.81 * (1 + 0.4 * Math.sin(2 * Math.PI * i / perRoll)));
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[]{0f, 0f, z}).setTimestamp(i * 20_000_000L).build());
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A plain screen holding the fragment, as the home tab holds it. */
