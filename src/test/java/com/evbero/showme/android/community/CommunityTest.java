@@ -51,7 +51,7 @@ public class CommunityTest {
 
     @Before
     public void setUp() {
-        MainScreenTest.tapsAllowed();
+        TestSupport.resetAppState();
         BMApplication.showAppUpdate = true;
         token = TestSupport.logInNewMember();
     }

@@ -57,7 +57,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        tapsAllowed();
+        TestSupport.resetAppState();
         BMApplication.showAppUpdate = false;
         TestSupport.call("/stub/app-version?clear=1", "{}", null);
         SpUtil.remove("homePageIndex");
@@ -253,20 +253,6 @@ public class MainScreenTest {
         }
         OPENED.clear();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife takes one tap a frame: a tap shuts the door for all views until a runnable it posted runs. A test
-     * that ended right after a tap leaves it shut (the main looper is cleared between tests), so it is opened here.
-     */
-    public static void tapsAllowed() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A user's tap; the main looper then runs what it posted (ButterKnife takes one tap a frame). */

@@ -44,7 +44,7 @@ public class TutorialTest {
 
     @Test
     public void openATutorialAndPlayItsVideo() {
-        MainScreenTest.tapsAllowed();
+        TestSupport.resetAppState();
         BMApplication.showAppUpdate = true;
         TestSupport.logInNewMember();
         MainNActivity main = MainScreenTest.open(MainNActivity.class, null).get();
