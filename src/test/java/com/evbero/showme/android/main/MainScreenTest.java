@@ -181,6 +181,9 @@ public class MainScreenTest {
 
         SpUtil.putString("homePageIndex", "3");
         tap(activity.findViewById(R.id.rb_my));
+        MyFragment my = visible(activity, MyFragment.class);
+        // The my tab's answers are waited for, so none comes after the test.
+        TestSupport.waitUntil(() -> text(my.getView(), R.id.tv_name).startsWith("用户"));
         tap(activity.findViewById(R.id.rb_motion));
         TestSupport.waitUntil(() -> pages.getCurrentItem() == 2);
 
@@ -203,7 +206,7 @@ public class MainScreenTest {
         assertFalse(sport.getView().findViewById(R.id.ll_grip_info).isShown());
 
         saveCurveScore(token, 80);
-        tap(activity.findViewById(R.id.rb_my));
+        tap(activity.findViewById(R.id.rb_motion));
         tap(activity.findViewById(R.id.rb_sport));
         TestSupport.waitUntil(() -> sport.getView().findViewById(R.id.ll_grip_info).isShown());
         assertEquals("今日排名:第2名", text(sport.getView(), R.id.tv_grip_no));
@@ -252,7 +255,6 @@ public class MainScreenTest {
             }
         }
         OPENED.clear();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A user's tap; the main looper then runs what it posted (ButterKnife takes one tap a frame). */
