@@ -39,6 +39,8 @@ final class DeviceApi {
         int shineScreenSizeHeight;
         /** The WeChat IoT product of the model, 0 for none. */
         int wxiotAppProductId;
+        /** How its firmware is updated: 1 the app's own frames on the sport service, 2 the PHY OTA service. */
+        int otaType = 1;
 
         Model(String id, String name, int categoryId, String categoryName, String flag, String bluetoothName,
               int styleFlag, String serviceUUID, String writeUUID, String notifyUUID) {
@@ -64,6 +66,11 @@ final class DeviceApi {
             wxiotAppProductId = productId;
             return this;
         }
+
+        Model phyOta() {
+            otaType = 2;
+            return this;
+        }
     }
 
     /** GATT of the rope, grip, wrist ball and wheel (the app's Constants.SERVICE_UUID and the write it names). */
@@ -87,6 +94,8 @@ final class DeviceApi {
                     SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY).screen(160, 80),
             new Model("rope-wechat", "LPM微信跳绳", 1, "跳绳", "0000000000010004", "LPM-R4", 1,
                     SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY).weChat(30001),
+            new Model("rope-plus", "LPM智能跳绳P+", 1, "跳绳", "0000000000010005", "LPM-R5", 1,
+                    SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY).phyOta(),
             new Model("grip", "LPM智能握力器", 2, "握力器", "0000000000020001", "LPM-G1", 0,
                     SPORT_SERVICE, SPORT_WRITE, SPORT_NOTIFY),
             new Model("wheel", "LPM智能健腹轮", 4, "健腹轮", "0000000000040001", "LPM-A1", 0,
@@ -347,7 +356,7 @@ final class DeviceApi {
         data.put("lastVersionNo", "0100");
         data.put("bindMaxNum", BIND_MAX_NUM);
         data.put("deviceFlag", model.flag);
-        data.put("otaType", 1);
+        data.put("otaType", model.otaType);
         data.put("shineScreenSizeWidth", model.shineScreenSizeWidth);
         data.put("shineScreenSizeHeight", model.shineScreenSizeHeight);
         data.put("deviceSportsCategories", new ArrayList<>());

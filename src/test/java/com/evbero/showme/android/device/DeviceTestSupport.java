@@ -57,12 +57,14 @@ public final class DeviceTestSupport {
     public static final String ROPE_LIGHT = "rope-light";
     public static final String ROPE_SCREEN = "rope-screen";
     public static final String ROPE_WECHAT = "rope-wechat";
+    public static final String ROPE_PLUS = "rope-plus";
     public static final String GRIP = "grip";
     public static final String WRIST_BALL = "wristball";
     public static final String ROPE_FLAG = "0000000000010001";
     public static final String ROPE_LIGHT_FLAG = "0000000000010002";
     public static final String ROPE_SCREEN_FLAG = "0000000000010003";
     public static final String ROPE_WECHAT_FLAG = "0000000000010004";
+    public static final String ROPE_PLUS_FLAG = "0000000000010005";
     public static final String GRIP_FLAG = "0000000000020001";
     public static final String WRIST_BALL_FLAG = "0000000000090001";
     /** The code of a device the server has not given one yet. */
@@ -83,11 +85,11 @@ public final class DeviceTestSupport {
 
     /**
      * The same with a rope of the given model: ROPE, ROPE_LIGHT (light colours), ROPE_SCREEN (DIY screen) or
-     * ROPE_WECHAT (WeChat sport).
+     * ROPE_WECHAT (WeChat sport) or ROPE_PLUS (firmware through the PHY OTA service, PhyOtaRope).
      */
     public static RopeDevice connectedRope(String model) {
         String flag = ROPE_LIGHT.equals(model) ? ROPE_LIGHT_FLAG : ROPE_SCREEN.equals(model) ? ROPE_SCREEN_FLAG
-                : ROPE_WECHAT.equals(model) ? ROPE_WECHAT_FLAG : ROPE_FLAG;
+                : ROPE_WECHAT.equals(model) ? ROPE_WECHAT_FLAG : ROPE_PLUS.equals(model) ? ROPE_PLUS_FLAG : ROPE_FLAG;
         // Once connected, the app sends the member's height and weight (GetCurrentMember, then 0313 and 030f): the
         // rope is handed over when it has them, so nothing of the handshake is still under way.
         AtomicBoolean toldWeight = new AtomicBoolean();

@@ -15,9 +15,11 @@ import com.clj.fastble.sim.RopeDevice;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
+import com.evbero.showme.android.device.PhyOtaRope;
 import com.evbero.showme.android.dialog.DeviceUpdateDialog;
 import com.evbero.showme.android.ui.setting.SetupActivity;
 import com.evbero.showme.android.ui.setting.UpdateOTAActivity;
+import com.evbero.showme.android.util.blue.BMBlueUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Firmware update (J29): the stand-in's firmware sent to a simulated rope in the app's own OTA frames (02a0-02a5). */
+/**
+ * Firmware update (J29): the stand-in's firmware sent to a simulated rope in the app's own OTA frames (02a0-02a5),
+ * or to a P+ rope through its PHY OTA service (PhyCore).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
 
@@ -60,6 +65,23 @@ public class FirmwareUpdateTest {
         waitUntil(() -> ota.findViewById(R.id.ll_update_true).getVisibility() == View.VISIBLE);
         assertEquals("100", text(ota, R.id.tv_download_progress));
         // The rope took all eight blocks of the 1000-byte image and now runs the new version.
+        assertEquals("0102", rope.getFirmware());
+    }
+
+    @Test
+    public void aPlusRopeIsUpdatedThroughItsOtaService() {
+        RopeDevice rope = DeviceTestSupport.connectedRope(DeviceTestSupport.ROPE_PLUS);
+        new PhyOtaRope(rope, BMBlueUtils.getInstance().getCurrentDevice().getBleDevice().getDevice());
+        TestSupport.call("/stub/firmware?device=" + DeviceTestSupport.ROPE_PLUS + "&version=1.0.2&url=firmware/rope-plus-1.0.2.hex", "", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        click(setup.findViewById(R.id.rl_update_ota));
+        UpdateOTAActivity ota = Robolectric.buildActivity(UpdateOTAActivity.class, shadowOf(setup).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ota.findViewById(R.id.rl_update_content).getVisibility() == View.VISIBLE);
+        click(ota.findViewById(R.id.btn_update));
+        // The rope restarts in OTA mode, is found again under its OTA address, takes both partitions and restarts.
+        waitUntil(() -> ota.findViewById(R.id.ll_update_true).getVisibility() == View.VISIBLE);
         assertEquals("0102", rope.getFirmware());
     }
 
