@@ -5,46 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.evbero.showme.android.MainNActivity;
+import com.evbero.showme.android.OnePhotoGallery;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.net.URL;
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -193,22 +173,12 @@ public class ProfileTest {
     @Test
     public void aPickedAvatarIsCroppedSquareAndKept() throws Exception {
         String token = TestSupport.logInNewMember();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                "android.permission.MANAGE_EXTERNAL_STORAGE", Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.buildContentProvider(OnePhotoGallery.class).create(MediaStore.AUTHORITY);
+        OnePhotoGallery.install();
         SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
         waitUntil(() -> text(info, R.id.tv_nick_name).startsWith("用户"));
 
         click(info.findViewById(R.id.rl_head));
-        // PictureSelector takes no tap in the first 600 ms of the clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
-        Intent next = shadowOf(info).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, next).setup().get();
-        RecyclerView photos = picker.findViewById(com.luck.picture.lib.R.id.recycler);
-        waitUntil(() -> photos.getChildCount() == 1);
-        click(photos.getChildAt(0).findViewById(com.luck.picture.lib.R.id.btnCheck));
-        click(picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
+        Activity picker = OnePhotoGallery.pickThePhoto(info, ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
 
         waitUntil(() -> member(token).get("avatarUrl").getAsString().contains("/upload/member/"));
         BufferedImage avatar;
@@ -218,82 +188,6 @@ public class ProfileTest {
         assertEquals(200, avatar.getWidth());
         assertEquals(200, avatar.getHeight());
         assertTrue(picker.isFinishing());
-    }
-
-    /** The phone's media store with one 300 x 200 photo in it (PictureSelector pages through it with a SQL limit). */
-    public static class OnePhotoGallery extends ContentProvider {
-        private final File photo = new File("target/gallery/photo.png");
-
-        @Override
-        public boolean onCreate() {
-            try {
-                BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-                Random noise = new Random(1);
-                for (int x = 0; x < 300; x++) {
-                    for (int y = 0; y < 200; y++) {
-                        image.setRGB(x, y, noise.nextInt());
-                    }
-                }
-                photo.getParentFile().mkdirs();
-                return ImageIO.write(image, "png", photo);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            String limit = queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
-            if (limit == null || !limit.matches(".* offset [1-9].*")) {
-                Map<String, Object> row = new HashMap<>();
-                row.put("_id", 7L);
-                row.put("_data", photo.getAbsolutePath());
-                row.put("mime_type", "image/png");
-                row.put("width", 300);
-                row.put("height", 200);
-                row.put("_size", photo.length());
-                row.put("bucket_id", 1L);
-                row.put("bucket_display_name", "Camera");
-                row.put("_display_name", "photo.png");
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return query(uri, projection, (Bundle) null, null);
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */

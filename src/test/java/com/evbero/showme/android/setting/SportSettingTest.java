@@ -14,6 +14,7 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbero.showme.android.OnePhotoGallery;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.model.MusicSettingBean;
@@ -25,10 +26,13 @@ import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +89,26 @@ public class SportSettingTest {
         SetMusicActivity music = Robolectric.buildActivity(SetMusicActivity.class).setup().get();
         RecyclerView rows = music.findViewById(R.id.rv_set_list);
         assertFalse(((Switch) rows.getChildAt(0).findViewById(R.id.swtich_music)).isChecked());
+    }
+
+    @Test
+    public void aBackgroundFromThePhonesGalleryIsKept() throws Exception {
+        TestSupport.logInNewMember();
+        OnePhotoGallery.install();
+        MotionSettingActivity setting = Robolectric.buildActivity(MotionSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MotionSettingActivity.class).putExtra("name", "跳绳")).setup().get();
+        click(setting.findViewById(R.id.rl_bg));
+        MotionBgSetActivity bgSet = Robolectric.buildActivity(MotionBgSetActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+
+        OnePhotoGallery.pickThePhoto(bgSet, bgSet.findViewById(R.id.rl_choose_location));
+        // The photo, compressed, is copied into the app's files and kept with the sport's settings.
+        waitUntil(() -> String.valueOf(jump().getMotionBg()).contains("/motionBg/"));
+        File kept = new File(jump().getMotionBg());
+        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "motionBg"), kept.getParentFile());
+        BufferedImage picture = ImageIO.read(kept);
+        assertEquals(300, picture.getWidth());
+        assertEquals(200, picture.getHeight());
+        assertTrue(bgSet.isFinishing() && setting.isFinishing());
     }
 
     /** The stored settings of 跳绳. */
