@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -171,7 +172,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aPickedAvatarIsCroppedSquareAndKept() throws Exception {
+    public void anAvatarPickedOrTakenIsCroppedSquareAndKept() throws Exception {
         String token = TestSupport.logInNewMember();
         OnePhotoGallery.install();
         SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
@@ -179,15 +180,25 @@ public class ProfileTest {
 
         click(info.findViewById(R.id.rl_head));
         Activity picker = OnePhotoGallery.pickThePhoto(info, ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo));
-
         waitUntil(() -> member(token).get("avatarUrl").getAsString().contains("/upload/member/"));
+        assertSquare(member(token).get("avatarUrl").getAsString());
+        assertTrue(picker.isFinishing());
+
+        String picked = member(token).get("avatarUrl").getAsString();
+        click(info.findViewById(R.id.rl_head));
+        OnePhotoGallery.takeThePhoto(info, ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_pick));
+        waitUntil(() -> !picked.equals(member(token).get("avatarUrl").getAsString()));
+        assertSquare(member(token).get("avatarUrl").getAsString());
+    }
+
+    /** The picture at url is the 300 x 200 photo cut to its middle square. */
+    private static void assertSquare(String url) throws IOException {
         BufferedImage avatar;
-        try (InputStream in = new URL(member(token).get("avatarUrl").getAsString()).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             avatar = ImageIO.read(in);
         }
         assertEquals(200, avatar.getWidth());
         assertEquals(200, avatar.getHeight());
-        assertTrue(picker.isFinishing());
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
