@@ -110,6 +110,9 @@ public class WheelAndMotionTest {
         FinishMotionResultActivity result = start(wheel, FinishMotionResultActivity.class);
         assertEquals("3", text(result, R.id.tv_result_number));
         assertEquals("本次获得1成长值", text(result, R.id.tv_growth));
+        // The pace is rolls a minute over the session's seconds.
+        int seconds = Integer.parseInt(result.getIntent().getStringExtra("time"));
+        assertEquals(String.valueOf(3 * 60 / seconds), result.getIntent().getStringExtra("speed"));
 
         host.findViewById(R.id.rl_wheel_sort).performClick();
         WheelSortActivity ranking = start(host, WheelSortActivity.class);

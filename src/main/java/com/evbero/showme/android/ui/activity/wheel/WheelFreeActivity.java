@@ -374,9 +374,7 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
         Long nowTime = System.currentTimeMillis();
         // second * 1000 is int arithmetic, so it overflows after about 24.8 days of counted time.
         Long linTime = nowTime - (second * 1000);
-        // Divides the count by the start timestamp in milliseconds, not by a duration, so with
-        // real clock values the cast to int yields 0.
-        int jumpSpace = (int) ((Double.parseDouble(tvWheelNum.getText().toString())) / linTime * 60);
+        int jumpSpace = (int) ((Double.parseDouble(tvWheelNum.getText().toString())) / second * 60);
         Map<String, Object> mMap = new LinkedHashMap<>();
         mMap.put("categoryId", "4");
         mMap.put("deviceId", "334bd1d9996c4582bf2ca87793164515");
