@@ -49,6 +49,11 @@ public class RopeDevice extends SportDevice {
         send("0303", "00000000" + hex(mode, 1) + hex(targetSeconds, 2) + hex(targetCount, 2));
     }
 
+    /** The user's weight in kg, as the app last told it (030f). */
+    public int getWeight() {
+        return weight;
+    }
+
     public void jump(int n) {
         rep(n);
     }

@@ -17,7 +17,9 @@ import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.OnePhotoGallery;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
+import com.clj.fastble.sim.RopeDevice;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -29,6 +31,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +49,12 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAppState();
+        DeviceTestSupport.reset();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceTestSupport.reset();
     }
 
     @Test
@@ -104,6 +112,19 @@ public class ProfileTest {
         MainNActivity main = Robolectric.buildActivity(MainNActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainNActivity.class).putExtra("targetPager", 1)).setup().get();
         waitUntil(() -> "跳绳达人".equals(text(main, R.id.tv_name)));
+    }
+
+    @Test
+    public void aNewWeightGoesToTheConnectedRope() {
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        SelfInfoActivity info = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        waitUntil(() -> text(info, R.id.tv_nick_name).startsWith("用户"));
+
+        click(info.findViewById(R.id.rl_weight));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_value)).setText("82");
+        click(dialog.findViewById(R.id.btn_confirm));
+        waitUntil(() -> rope.getWeight() == 82);
     }
 
     @Test
