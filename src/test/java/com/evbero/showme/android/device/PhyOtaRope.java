@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -98,13 +99,11 @@ public final class PhyOtaRope {
             @SuppressWarnings("deprecation")
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 // The rope takes the bytes before the app hears the write done and writes the next ones.
-                byte[] answer = otaMode ? otaMode(characteristic, characteristic.getValue())
-                        : applicationMode(g, characteristic.getValue());
-                if (answer != null) {
-                    handler.post(() -> app.onCharacteristicChanged(g, response, answer));
-                }
-                if (answer != null && answer[1] == (byte) 0x85 && image.size() == partitions) {
-                    handler.post(() -> app.onCharacteristicChanged(g, response, new byte[]{0, (byte) 0x83}));
+                Consumer<byte[]> answer = bytes -> handler.post(() -> app.onCharacteristicChanged(g, response, bytes));
+                if (otaMode) {
+                    otaMode(characteristic, characteristic.getValue(), answer);
+                } else {
+                    applicationMode(g, characteristic.getValue());
                 }
                 app.onCharacteristicWrite(g, characteristic, status);
             }
@@ -112,11 +111,10 @@ public final class PhyOtaRope {
         handler.post(() -> shadow.notifyConnection(gatt.getDevice().getAddress()));
     }
 
-    private byte[] applicationMode(BluetoothGatt gatt, byte[] command) {
+    private void applicationMode(BluetoothGatt gatt, byte[] command) {
         if (command.length == 2 && command[0] == 1 && command[1] == 2) {
             handler.post(() -> restartInOtaMode(gatt));
         }
-        return null;
     }
 
     private void restartInOtaMode(BluetoothGatt gatt) {
@@ -140,38 +138,49 @@ public final class PhyOtaRope {
         }, 100);
     }
 
-    private byte[] otaMode(BluetoothGattCharacteristic characteristic, byte[] value) {
+    private void otaMode(BluetoothGattCharacteristic characteristic, byte[] value, Consumer<byte[]> answer) {
         if (BleHelper.OTA_DATA_UUID.equals(characteristic.getUuid())) {
             partition.write(value, 0, value.length);
             packets++;
             if (partition.size() < partitionSize) {
-                return packets % BURST_PACKETS == 0 ? new byte[]{0, (byte) 0x87} : null;
+                if (packets % BURST_PACKETS == 0) {
+                    answer.accept(new byte[]{0, (byte) 0x87});
+                }
+                return;
             }
             byte[] data = partition.toByteArray();
             if (data.length != partitionSize || crc16(data) != partitionCrc) {
-                return new byte[]{1, (byte) 0x85};
+                answer.accept(new byte[]{1, (byte) 0x85});
+                return;
             }
             image.add(data);
-            return new byte[]{0, (byte) 0x85};
+            answer.accept(new byte[]{0, (byte) 0x85});
+            if (image.size() == partitions) {
+                answer.accept(new byte[]{0, (byte) 0x83});
+            }
+            return;
         }
         switch (value[0]) {
             case 0x01:
                 partitions = value[1] & 0xFF;
                 image.clear();
-                return new byte[]{0, (byte) 0x81};
+                answer.accept(new byte[]{0, (byte) 0x81});
+                break;
             case 0x02:
                 partitionSize = (int) littleEndian(value, 10, 4);
                 partitionCrc = (int) littleEndian(value, 14, 2);
                 partition = new ByteArrayOutputStream();
                 packets = 0;
-                return new byte[]{0, (byte) 0x84};
+                answer.accept(new byte[]{0, (byte) 0x84});
+                break;
             case 0x04:
                 if (image.size() == partitions && partitions > 0) {
                     rope.setFirmware(String.format("%02X%02X", image.get(0)[0], image.get(0)[1]));
                 }
-                return null;
+                break;
             default:
-                return new byte[]{1, value[0]};
+                answer.accept(new byte[]{1, value[0]});
+                break;
         }
     }
 
