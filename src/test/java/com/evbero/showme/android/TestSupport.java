@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.evbero.showme.android.login.LoginPhoneActivity;
 import com.evbero.showme.android.util.ActivityStackManager;
 import com.evbero.showme.android.util.NoDoubleClickUtil;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
@@ -13,11 +20,13 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -104,6 +113,20 @@ public final class TestSupport {
         return token;
     }
 
+    /**
+     * Logs the member with this phone (password abc12345) in through LoginPhoneActivity, as LoginActivity starts it
+     * with the agreement ticked, until the main screen opens and the app keeps the member's id (userId).
+     */
+    public static void logInByPhone(String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class).putExtra("isCheck", true);
+        LoginPhoneActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.edit_pwd)).setText("abc12345");
+        activity.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null && !SpUtil.getString("userId", "").isEmpty());
+        assertEquals(MainNActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Posts (or, with a null body, gets) a JSON call to the stand-in and returns its answer. */
     public static JsonObject call(String path, String json, String token) {
         try {
@@ -124,6 +147,31 @@ public final class TestSupport {
             }
         } catch (Exception e) {
             throw new IllegalStateException(path, e);
+        }
+    }
+
+    /**
+     * Plays WeChat's answer as WeChat sends it: to the package's .wxapi.WXEntryActivity, with the response's bundle
+     * and WeChat's message fields; the package manager resolves that name to the screen that takes it.
+     */
+    public static Activity answerFromWeChat(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=appid";
+        int sdkVersion = 0x26080000;
+        Intent intent = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        ActivityInfo entry = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        try {
+            return Robolectric.buildActivity(Class.forName(entry.targetActivity).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

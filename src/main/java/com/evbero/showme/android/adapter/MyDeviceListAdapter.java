@@ -283,9 +283,8 @@ public class MyDeviceListAdapter extends RecyclerView.Adapter {
                                 // other code the dialog stays open and nothing is shown.
                                 if (responsesBase.getErrorNumber() == null || responsesBase.getErrorNumber() == 0) {
                                     mData.get(pos).setDeviceName(editName.getText().toString());
-                                    if (BMBlueUtils.getInstance().getCurrentDevice() != null) {
-                                        // The current device is renamed whichever row was edited,
-                                        // since it is not matched against this row.
+                                    if (BMBlueUtils.getInstance().getCurrentDevice() != null
+                                            && mData.get(pos).getDeviceCode().equals(BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode())) {
                                         BMBlueUtils.getInstance().getCurrentDevice().setMyName(editName.getText().toString());
                                     }
                                     // Refreshes the whole list, because the name may appear in the

@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    private void getMy() {
+    static void getMy() {
         HttpUtils.getInstance().getApiserver("https://app.fitness-service.example/", APIService.class).getCurrentMember()
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BMResponsesCurrentMember>() {

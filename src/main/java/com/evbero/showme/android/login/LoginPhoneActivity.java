@@ -172,6 +172,7 @@ public class LoginPhoneActivity extends BaseActivity {
                                             disMissDialog(responsesLogin.getErrorMessage());
                                             return;
                                         }
+                                        LoginActivity.getMy();
                                         RefreshTokenModel refreshTokenModel = new RefreshTokenModel();
                                         refreshTokenModel.setRefreshToken(responsesLogin.getData().getToken());
                                         SpUtil.putString("refreshToken", responsesLogin.getData().getToken());

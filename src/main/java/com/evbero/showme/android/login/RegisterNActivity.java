@@ -234,6 +234,7 @@ public class RegisterNActivity extends BaseActivity {
                                                             @Override
                                                             public void onNext(@NonNull BMResponsesLogin responsesLogin) {
                                                                 if (responsesLogin.getErrorNumber() == 0) {
+                                                                    LoginActivity.getMy();
                                                                     RefreshTokenModel refreshTokenModel = new RefreshTokenModel();
                                                                     refreshTokenModel.setRefreshToken(responsesLogin.getData().getToken());
                                                                     // The refresh token and its expiry are stored before

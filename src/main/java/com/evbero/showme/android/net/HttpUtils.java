@@ -1,6 +1,8 @@
 package com.evbero.showme.android.net;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.evbero.showme.android.components.BMApplication;
@@ -100,7 +102,9 @@ public class HttpUtils {
                 //设置json转换工厂
                 .addConverterFactory(FastJsonConverterFactory.create())
                 //添加RxJava支持
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                //enqueue的回调在主线程执行
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
     }
 
     /**

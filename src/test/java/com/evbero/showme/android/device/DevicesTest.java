@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +26,8 @@ import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.SimulatedPeripherals;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
-import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
+import com.evbero.showme.android.components.BMApplication;
+import com.evbero.showme.android.net.MyDeviceBean;
 import com.evbero.showme.android.util.SpUtil;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
 import com.evbero.showme.android.util.blue.BMBroadcastUtils;
@@ -37,6 +39,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,10 +48,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
@@ -165,6 +171,37 @@ public class DevicesTest {
         TestSupport.waitUntil(() -> controller.get().isFinishing());
         assertEquals(code, BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode());
         assertEquals("客厅的跳绳", BMBlueUtils.getInstance().getCurrentDevice().getMyName());
+
+        // Renaming another device leaves the connected rope's name as it is.
+        DeviceTestSupport.bindOther(token, "watch", watchMac);
+        RecyclerView again = Robolectric.buildActivity(MyDeviceActivity.class).setup().get().findViewById(R.id.id_listview_device);
+        TestSupport.waitUntil(() -> rows(again).size() == 2);
+        rows(again).get(1).findViewById(R.id.rl_item).performClick();
+        rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_name)).setText("我的手表");
+        rename.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil(() -> "我的手表".equals(text(rows(again).get(1), R.id.tv_device_name)));
+        assertEquals("客厅的跳绳", BMBlueUtils.getInstance().getCurrentDevice().getMyName());
+    }
+
+    /** My devices' list call (Retrofit's enqueue, as the device and watch screens make it) answers on the main thread, as on a phone. */
+    @Test
+    public void theDeviceListAnswersOnTheMainThread() {
+        TestSupport.logInNewMember();
+        AtomicReference<Thread> answeredOn = new AtomicReference<>();
+        BMApplication.getAPIService().getDeviceListForMemberN().enqueue(new Callback<MyDeviceBean>() {
+            @Override
+            public void onResponse(Call<MyDeviceBean> call, Response<MyDeviceBean> response) {
+                answeredOn.set(Thread.currentThread());
+            }
+
+            @Override
+            public void onFailure(Call<MyDeviceBean> call, Throwable t) {
+                answeredOn.set(Thread.currentThread());
+            }
+        });
+        TestSupport.waitUntil(() -> answeredOn.get() != null);
+        assertSame(Looper.getMainLooper().getThread(), answeredOn.get());
     }
 
     /** A rope another member has bound: the stand-in refuses its code, the app says so and lets the rope go. */
@@ -246,28 +283,18 @@ public class DevicesTest {
         assertFalse(weChat.get("wxiLinkDeviceTicket").isJsonNull());
 
         // WeChat answers the mini program's launch by starting the app's WXEntryActivity.
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat()).setup().get();
+        Activity entry = TestSupport.answerFromWeChat(fromWeChat());
         TestSupport.waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
         assertEquals(MyDeviceActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, DeviceTestSupport.devicesOf(token).getAsJsonArray().size());
     }
 
-    /** The intent WeChat delivers when the user comes back from the mini program. */
-    private static Intent fromWeChat() {
+    /** WeChat's answer when the user comes back from the mini program. */
+    private static WXLaunchMiniProgram.Resp fromWeChat() {
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.extMsg = "";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=appid";
-        int sdkVersion = 0x26080000;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return resp;
     }
 
     /**

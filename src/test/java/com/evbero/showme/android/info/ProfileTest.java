@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.evbero.showme.android.OnePhotoGallery;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
-import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
 import com.clj.fastble.sim.RopeDevice;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -96,7 +94,7 @@ public class ProfileTest {
 
         // WeChat: the row starts the auth; WeChat answers the "bind" transaction through WXEntryActivity.
         click(info.findViewById(R.id.rl_wechat));
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("bind-" + token)).setup();
+        TestSupport.answerFromWeChat(fromWeChat("bind-" + token));
         waitUntil(() -> "已绑定".equals(text(info, R.id.tv_wechat_status)));
 
         // Leave the screen and come back: the stand-in kept every value.
@@ -236,23 +234,13 @@ public class ProfileTest {
         return TestSupport.call("/api/member/Member/GetCurrentMember", null, token).getAsJsonObject("data");
     }
 
-    /** The intent WeChat delivers for an accepted SendAuth of the "bind" transaction. */
-    private static Intent fromWeChat(String code) {
+    /** WeChat's answer to an accepted SendAuth of the "bind" transaction. */
+    private static SendAuth.Resp fromWeChat(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.transaction = "bind";
         resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=appid";
-        int sdkVersion = 0x26080000;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return resp;
     }
 }

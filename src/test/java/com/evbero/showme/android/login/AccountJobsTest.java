@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.components.BMApplication;
 import com.evbero.showme.android.net.BMResponsesCurrentMember;
-import com.evbero.showme.android.testA.wxapi.WXEntryActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -61,7 +59,9 @@ public class AccountJobsTest {
         click(activity, R.id.tv_register);
 
         assertOpensMainScreen(activity);
-        assertEquals(phone, member(SpUtil.getString("token", "")).get("mobilePhone").getAsString());
+        JsonObject member = member(SpUtil.getString("token", ""));
+        assertEquals(phone, member.get("mobilePhone").getAsString());
+        waitUntil(() -> member.get("id").getAsString().equals(SpUtil.getString("userId", "")));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class AccountJobsTest {
         String code = "wx-code-" + TestSupport.newPhone();
 
         // WeChat answers the app's SendAuth.Req by starting its WXEntryActivity with the response.
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(code)).setup();
+        TestSupport.answerFromWeChat(fromWeChat(code));
 
         assertOpensMainScreen(login);
         assertEquals("微信用户", member(SpUtil.getString("token", "")).get("nickName").getAsString());
@@ -185,11 +185,7 @@ public class AccountJobsTest {
     private static void logInByPhone() {
         String phone = TestSupport.newPhone();
         TestSupport.register(phone, "abc12345");
-        LoginPhoneActivity activity = loginPhoneScreen();
-        type(activity, R.id.edit_phone, phone);
-        type(activity, R.id.edit_pwd, "abc12345");
-        click(activity, R.id.tv_login);
-        assertOpensMainScreen(activity);
+        TestSupport.logInByPhone(phone);
     }
 
     /** LoginPhoneActivity as LoginActivity starts it with the agreement ticked. */
@@ -198,23 +194,13 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
     }
 
-    /** The intent WeChat delivers for an accepted SendAuth: the response's bundle and WeChat's message fields. */
-    private static Intent fromWeChat(String code) {
+    /** WeChat's answer to an accepted SendAuth. */
+    private static SendAuth.Resp fromWeChat(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=appid";
-        int sdkVersion = 0x26080000;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return resp;
     }
 
     private static void assertOpensMainScreen(Activity activity) {

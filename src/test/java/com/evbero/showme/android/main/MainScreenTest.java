@@ -2,6 +2,7 @@ package com.evbero.showme.android.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,9 @@ public class MainScreenTest {
         assertTrue(homeTexts, homeTexts.contains("[跳绳] [握力器] [健腹轮] [平板支撑] [引体向上] [俯卧撑]"));
 
         tap(activity.findViewById(R.id.rb_my));
+        // The chosen tab stands out from the others.
+        assertNotEquals(((TextView) activity.findViewById(R.id.rb_motion)).getCurrentTextColor(),
+                ((TextView) activity.findViewById(R.id.rb_my)).getCurrentTextColor());
         MyFragment my = visible(activity, MyFragment.class);
         TestSupport.waitUntil(() -> ("用户" + phone.substring(7)).equals(text(my.getView(), R.id.tv_name)));
         assertEquals("LV1", text(my.getView(), R.id.tv_level));

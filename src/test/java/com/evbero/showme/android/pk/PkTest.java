@@ -258,12 +258,10 @@ public class PkTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The member whose token the app keeps is "me": its id goes where the app keeps it (userId). */
+    /** The member whose token the app keeps is "me": logs in again through the app, which keeps my id (userId). */
     private static String logInAsMe() {
-        String id = ok(TestSupport.call("/api/member/Member/GetCurrentMember", null, SpUtil.getString("token", "")))
-                .getAsJsonObject("data").get("id").getAsString();
-        SpUtil.putString("userId", id);
-        return id;
+        TestSupport.logInByPhone(SpUtil.getString("phone", ""));
+        return SpUtil.getString("userId", "");
     }
 
     /** A second member, registered and logged in on the stand-in only; returns its token. */

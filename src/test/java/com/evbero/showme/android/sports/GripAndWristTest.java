@@ -115,8 +115,8 @@ public class GripAndWristTest {
         String me = TestSupport.logInNewMember();
         saveGrip(me, 12);
         saveGrip(me, 19);
-        String myId = TestSupport.call("/api/member/Member/GetCurrentMember", null, me).getAsJsonObject("data").get("id").getAsString();
-        SpUtil.putString("userId", myId);
+        TestSupport.logInByPhone(SpUtil.getString("phone", ""));
+        String myId = SpUtil.getString("userId", "");
 
         GripSortActivity ranking = Robolectric.buildActivity(GripSortActivity.class).setup().get();
         TestSupport.waitUntil(() -> "19".equals(text(ranking, R.id.tv_my_jump_count)));

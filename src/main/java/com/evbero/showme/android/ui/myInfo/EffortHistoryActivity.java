@@ -70,18 +70,15 @@ public class EffortHistoryActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<EffortHistoryBean> call, Response<EffortHistoryBean> response) {
                     EffortHistoryBean bean = response.body();
-                    // Retrofit may answer off the main thread; the list is set on it.
-                    runOnUiThread(() -> {
-                        if (bean == null) {
-                            return;
-                        }
-                        if (bean.getErrorNumber() != 0) {
-                            Toaster.show(bean.getErrorMessage());
-                        } else {
-                            effortHistoryAdapter.setEffortData(bean.getData().getItems());
-                            effortHistoryAdapter.notifyDataSetChanged();
-                        }
-                    });
+                    if (bean == null) {
+                        return;
+                    }
+                    if (bean.getErrorNumber() != 0) {
+                        Toaster.show(bean.getErrorMessage());
+                    } else {
+                        effortHistoryAdapter.setEffortData(bean.getData().getItems());
+                        effortHistoryAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -93,17 +90,15 @@ public class EffortHistoryActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<LevelHistoryBean> call, Response<LevelHistoryBean> response) {
                     LevelHistoryBean bean = response.body();
-                    runOnUiThread(() -> {
-                        if (bean == null) {
-                            return;
-                        }
-                        if (bean.getErrorNumber() != 0) {
-                            Toaster.show(bean.getErrorMessage());
-                        } else {
-                            effortHistoryAdapter.setLevelData(bean.getData().getItems());
-                            effortHistoryAdapter.notifyDataSetChanged();
-                        }
-                    });
+                    if (bean == null) {
+                        return;
+                    }
+                    if (bean.getErrorNumber() != 0) {
+                        Toaster.show(bean.getErrorMessage());
+                    } else {
+                        effortHistoryAdapter.setLevelData(bean.getData().getItems());
+                        effortHistoryAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
