@@ -198,17 +198,20 @@ final class JumpApi {
      */
     static Object sportTotals(Call call) {
         int categoryId = Integer.parseInt(call.query("categoryId") == null ? "0" : call.query("categoryId"));
+        return totals(call.store, call.member, categoryId);
+    }
+
+    /** The totals of sportTotals in one sport or, with categoryId 0, in all; with the seconds (totalDuration). */
+    static Map<String, Object> totals(Store store, Store.Member member, int categoryId) {
         int totalNum = 0;
         int seconds = 0;
         int calories = 0;
         TreeSet<LocalDate> days = new TreeSet<>();
-        for (Store.SportRecord record : call.store.sportRecords) {
-            if (record.member == call.member && record.categoryId == categoryId) {
-                totalNum += record.times;
-                seconds += record.duration;
-                calories += record.calories;
-                days.add(record.start.toLocalDate());
-            }
+        for (Store.SportRecord record : store.sportRecordsOf(member, categoryId)) {
+            totalNum += record.times;
+            seconds += record.duration;
+            calories += record.calories;
+            days.add(record.start.toLocalDate());
         }
         LocalDate day = days.contains(LocalDate.now()) ? LocalDate.now() : LocalDate.now().minusDays(1);
         int consecutive = 0;
@@ -219,6 +222,7 @@ final class JumpApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("totalNum", totalNum);
         data.put("totalDurationHour", String.format("%.1f", seconds / 3600.0));
+        data.put("totalDuration", seconds);
         data.put("totalDay", days.size());
         data.put("consecutiveDay", consecutive);
         data.put("totalCalorie", calories);

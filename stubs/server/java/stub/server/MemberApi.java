@@ -126,12 +126,14 @@ final class MemberApi {
 
     static Object getCurrentMember(Call call) {
         Store.Member member = call.member;
+        // The totals over every sport's sessions (seconds and kilocalories).
+        Map<String, Object> totals = JumpApi.totals(call.store, member, 0);
         Map<String, Object> sport = new LinkedHashMap<>();
         sport.put("growthValue", member.growthValue);
-        sport.put("totalDay", 0);
-        sport.put("consecutiveDay", 0);
-        sport.put("totalDuration", 0);
-        sport.put("totalCalorie", 0);
+        sport.put("totalDay", totals.get("totalDay"));
+        sport.put("consecutiveDay", totals.get("consecutiveDay"));
+        sport.put("totalDuration", totals.get("totalDuration"));
+        sport.put("totalCalorie", totals.get("totalCalorie"));
         Map<String, Object> health = new LinkedHashMap<>();
         health.put("heartRateValue", 0);
         health.put("bloodOxygenValue", 0);

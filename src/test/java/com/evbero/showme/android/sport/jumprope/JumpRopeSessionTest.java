@@ -21,11 +21,13 @@ import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
 import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
 import com.evbero.showme.android.sport.transition.TransitionsOneActivity;
+import com.evbero.showme.android.ui.share.MotionShareActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.evbero.showme.android.util.blue.BMBlueUtils;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,10 +77,16 @@ public class JumpRopeSessionTest {
         assertEquals(55, jumpsToday());
     }
 
-    /** A count target: the rope ends the session when the count reaches it; the result has the count. */
+    /**
+     * A count target: the rope ends the session when the count reaches it; the result has the count, and its share
+     * card the days trained (with yesterday's session, two).
+     */
     @Test
     public void countSession() {
         RopeDevice rope = DeviceTestSupport.connectedRope();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        TestSupport.call("/api/sport/Sport/CreateJumpRope", "{\"categoryId\":1,\"times\":80,\"duration\":60,\"startTime\":\""
+                + yesterday + " 08:00:00\",\"endTime\":\"" + yesterday + " 08:01:00\"}", SpUtil.getString("token", ""));
         Activity session = startFromHome(JumpPropeNumActivity.class, R.id.rb_number, "100");
         TestSupport.waitUntil(rope::isRunning);
         assertEquals("100", text(session, R.id.tv_jump_target_number));
@@ -92,6 +100,9 @@ public class JumpRopeSessionTest {
         assertEquals("100", text(result, R.id.tv_jump_number));
         assertEquals("00分30秒", text(result, R.id.tv_use_time));
         assertEquals(100, jumpsToday());
+        click(result.findViewById(R.id.tv_share));
+        Activity share = Robolectric.buildActivity(MotionShareActivity.class, nextStarted(result)).setup().get();
+        TestSupport.waitUntil(() -> "累计训练天数：2天".equals(text(share, R.id.tv_add_day)));
     }
 
     /** A free session ended without a jump: the zero-score dialog, and nothing is stored. */
