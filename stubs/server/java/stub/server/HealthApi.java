@@ -240,6 +240,18 @@ final class HealthApi {
         return data;
     }
 
+    /** GetCurrentMember's memberHealth: the latest heart rate and blood oxygen, today's steps (0 when none). */
+    static Map<String, Object> memberHealth(Store store, Store.Member member) {
+        Health health = store.health.getOrDefault(member.id, new Health());
+        LocalDate heartDay = latest(health, day -> !day.heartRate.isEmpty());
+        LocalDate oxygenDay = latest(health, day -> !day.bloodOxygen.isEmpty());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("heartRateValue", heartDay == null ? 0 : health.days.get(heartDay).heartRate.lastEntry().getValue());
+        data.put("bloodOxygenValue", oxygenDay == null ? 0 : health.days.get(oxygenDay).bloodOxygen.lastEntry().getValue());
+        data.put("todayStep", health.days.getOrDefault(LocalDate.now(), new Day()).steps());
+        return data;
+    }
+
     // Each measure's day
 
     /** ?detectionDate=yyyy-MM-dd: the day's heart rates and their high, low and average. */

@@ -134,10 +134,7 @@ final class MemberApi {
         sport.put("consecutiveDay", totals.get("consecutiveDay"));
         sport.put("totalDuration", totals.get("totalDuration"));
         sport.put("totalCalorie", totals.get("totalCalorie"));
-        Map<String, Object> health = new LinkedHashMap<>();
-        health.put("heartRateValue", 0);
-        health.put("bloodOxygenValue", 0);
-        health.put("todayStep", 0);
+        Map<String, Object> health = HealthApi.memberHealth(call.store, member);
 
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", member.id);

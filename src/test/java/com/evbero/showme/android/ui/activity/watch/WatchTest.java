@@ -15,6 +15,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.sim.ScaleDevice;
 import com.clj.fastble.sim.SimulatedPeripheral;
 import com.clj.fastble.sim.WatchDevice;
+import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
@@ -103,6 +104,15 @@ public class WatchTest {
         assertEquals("80 次/分钟", ((TextView) detail.findViewById(R.id.tv_height_day_oxygen)).getText().toString());
         assertEquals("70 次/分钟", ((TextView) detail.findViewById(R.id.tv_low_day_oxygen)).getText().toString());
         assertEquals("心率", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+
+        // The My tab's watch panel: the latest heart rate and blood oxygen, today's steps.
+        ActivityController<MainNActivity> main = Robolectric.buildActivity(MainNActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNActivity.class).putExtra("targetPager", 1)).setup();
+        TextView steps = main.get().findViewById(R.id.tv_current_step);
+        TestSupport.waitUntil(() -> "2000".equals(steps.getText().toString()));
+        assertEquals("75 次/分钟", ((TextView) main.get().findViewById(R.id.tv_heart_rate)).getText().toString());
+        assertEquals("99 %", ((TextView) main.get().findViewById(R.id.tv_blood_oxygen)).getText().toString());
+        main.pause().stop().destroy();
     }
 
     /** A bound scale broadcasts a weighing of 70.5 kg: the weight screen shows it and the stand-in keeps it. */
