@@ -14,8 +14,9 @@ import java.util.TreeSet;
  * Levels, growth and effort points (api.md G16): the level table (Level/GetList), this week's sign-ins
  * (AttendanceHistory/GetWeekAttendanceData), the day's growth tasks (Task/GetMemberTask), and the histories of
  * growth (GrowthHistory/GetList) and effort points (PointHistory/GetList). All of it is read from what the member
- * did: the days signed in (StartupApi, worth SIGN_IN_GROWTH each) and the sessions kept (Store.sportRecords, each
- * with the growth it earned and an effort point a minute). A member's level follows the growth value.
+ * did: the days signed in (StartupApi, worth SIGN_IN_GROWTH each), the sessions kept (Store.sportRecords, each
+ * with the growth it earned and an effort point a minute) and the PKs finished (PkApi.awarded, the same). A
+ * member's level follows the growth value.
  */
 final class LevelApi {
 
@@ -57,7 +58,7 @@ final class LevelApi {
         return "LV" + level;
     }
 
-    /** The member's effort points: SIGN_IN_POINTS a sign-in, a point a minute of sport (at least one a session). */
+    /** The member's effort points: SIGN_IN_POINTS a sign-in, a point a minute of sport (at least one a session or PK). */
     static int points(Store store, Store.Member member) {
         int points = 0;
         for (Map<String, Object> entry : history(store, member)) {
@@ -106,9 +107,15 @@ final class LevelApi {
                 sport += record.growth;
             }
         }
+        int pk = 0;
+        for (PkApi.Player player : PkApi.awarded(call.store, call.member)) {
+            if (player.grownAt.toLocalDate().equals(today)) {
+                pk += player.growth;
+            }
+        }
         List<Map<String, Object>> tasks = new ArrayList<>();
         tasks.add(task(1, "每日运动", "运动获得成长值，每跳100个多得1点", Math.min(sport, DAILY_SPORT_GROWTH), DAILY_SPORT_GROWTH));
-        tasks.add(task(2, "PK挑战", "参加一场PK获得5点成长值，获胜得10点", 0, DAILY_PK_GROWTH));
+        tasks.add(task(2, "PK挑战", "参加一场PK获得5点成长值，获胜得10点", Math.min(pk, DAILY_PK_GROWTH), DAILY_PK_GROWTH));
         return tasks;
     }
 
@@ -145,7 +152,7 @@ final class LevelApi {
         return store.startup.signIns.getOrDefault(member.id, new TreeSet<>());
     }
 
-    /** Everything that earned growth or points: sign-ins and sessions, newest first. */
+    /** Everything that earned growth or points: sign-ins, sessions and PKs, newest first. */
     private static List<Map<String, Object>> history(Store store, Store.Member member) {
         List<Map<String, Object>> entries = new ArrayList<>();
         for (String day : signIns(store, member)) {
@@ -154,6 +161,9 @@ final class LevelApi {
         for (Store.SportRecord record : store.sportRecordsOf(member, 0)) {
             entries.add(entry(ReportApi.categoryName(record.categoryId) + "运动", ReportApi.TIME.format(record.end),
                     record.growth, Math.max(1, record.duration / 60)));
+        }
+        for (PkApi.Player player : PkApi.awarded(store, member)) {
+            entries.add(entry("PK挑战", ReportApi.TIME.format(player.grownAt), player.growth, Math.max(1, player.useTime / 60)));
         }
         entries.sort(Comparator.comparing((Map<String, Object> entry) -> (String) entry.get("createTime")).reversed());
         return entries;

@@ -1,6 +1,7 @@
 package stub.server;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -82,6 +83,9 @@ final class PkApi {
         boolean finished;
         boolean left;
         int ranking;
+        /** The growth the member's finishes here earned, and when the last was (LevelApi's task and histories). */
+        int growth;
+        LocalDateTime grownAt;
 
         Player(Store.Member member) {
             this.member = member;
@@ -219,7 +223,7 @@ final class PkApi {
         endIfDone(room);
         announce(room);
         int growth = player.ranking == 1 ? 10 : 5;
-        call.member.growthValue += growth;
+        award(call, player, growth);
         Map<String, Object> item2 = new LinkedHashMap<>();
         item2.put("setNum", room.setNum);
         item2.put("setTime", room.setTime);
@@ -350,7 +354,7 @@ final class PkApi {
             throw new Api.Refused("该房间比赛已结束，成绩未计入排名");
         }
         keepBest(call, room, player);
-        call.member.growthValue += 5;
+        award(call, player, 5);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("item1", 5);
         return data;
@@ -369,6 +373,24 @@ final class PkApi {
         player.memberStatus = 4;
         keepBest(call, room, player);
         return null;
+    }
+
+    private static void award(Call call, Player player, int growth) {
+        call.member.growthValue += growth;
+        player.growth += growth;
+        player.grownAt = LocalDateTime.now();
+    }
+
+    /** The member's places in the rooms where a finish earned growth, in the order the rooms were made. */
+    static List<Player> awarded(Store store, Store.Member member) {
+        List<Player> found = new ArrayList<>();
+        for (Room room : store.pkRooms.values()) {
+            Player player = room.player(member);
+            if (player != null && player.growth > 0) {
+                found.add(player);
+            }
+        }
+        return found;
     }
 
     private static void keepBest(Call call, Room room, Player player) {

@@ -35,8 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Level, sign-in, effort points and medals (J25): a member signs in (the main screen does at start) and jumps 150
- * times; the My tab, the level screen, the histories and the medal wall show what the stand-in made of it.
+ * Level, sign-in, effort points and medals (J25): a member signs in (the main screen does at start), jumps 150
+ * times and finishes a friend PK; the My tab, the level screen, the histories and the medal wall show what the
+ * stand-in made of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMedalTest {
@@ -52,14 +53,20 @@ public class LevelMedalTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainNActivity.class).putExtra("targetPager", 1)).setup();
         main = controller.get();
         waitUntil(() -> TestSupport.call("/stub/startup?token=" + token, null, null).getAsJsonArray("signIns").size() == 1);
-        // A session of 150 jumps in two minutes, as the rope's result screen uploads it.
+        // A session of 150 jumps in two minutes that ended a minute ago, as the rope's result screen uploads it.
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        LocalDateTime end = LocalDateTime.now();
+        LocalDateTime end = LocalDateTime.now().minusMinutes(1);
         TestSupport.call("/api/sport/Sport/CreateJumpRope", "{\"categoryId\":1,\"times\":150,\"duration\":120,\"startTime\":\""
                 + format.format(end.minusSeconds(120)) + "\",\"endTime\":\"" + format.format(end) + "\",\"deviceCode\":\"0000000000000001\"}", token);
+        // A 30-second friend PK, finished as the PK session screen sends it.
+        String roomNo = TestSupport.call("/api/pk/PkRoom/GetRoomNo", null, token).get("data").getAsString();
+        String roomId = TestSupport.call("/api/pk/PkRoom/CreateFriendPK", "{\"sportCategoryId\":1,\"name\":\"晨练\",\"roomNo\":\""
+                + roomNo + "\",\"roomType\":1,\"setTime\":30,\"roomDuration\":600}", token).getAsJsonObject("data").get("id").getAsString();
+        TestSupport.call("/api/pk/PkRoom/FinishFriendPK", "{\"roomId\":\"" + roomId + "\",\"useTime\":30,\"number\":40}", token);
         controller.pause().resume();
-        // Growth: 2 for the sign-in, 2 for the session (one, and one for the hundred); effort: 5 and 2 minutes.
-        waitUntil(() -> "努力值：7".equals(text(main, R.id.tv_motion_value)));
+        // Growth: 2 for the sign-in, 2 for the session (one, and one for the hundred), 5 for the PK; effort: 5, 2
+        // minutes and 1 (the PK's least).
+        waitUntil(() -> "努力值：8".equals(text(main, R.id.tv_motion_value)));
     }
 
     @Test
@@ -68,7 +75,7 @@ public class LevelMedalTest {
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> text(level, R.id.tv_need_level_next).startsWith("成长值"));
         assertEquals("LV.1", text(level, R.id.tv_current_level));
-        assertEquals("成长值4，距升级还有 46 >", text(level, R.id.tv_need_level_next));
+        assertEquals("成长值9，距升级还有 41 >", text(level, R.id.tv_need_level_next));
         assertEquals("LV2", text(level, R.id.tv_level_next));
 
         RecyclerView week = level.findViewById(R.id.rv_sign_in_log);
@@ -81,24 +88,28 @@ public class LevelMedalTest {
         waitUntil(() -> tasks.getChildCount() == 2);
         assertEquals("每日运动", text(tasks.getChildAt(0), R.id.tv_task_name));
         assertEquals("2 / 10", text(tasks.getChildAt(0), R.id.btn_operate));
+        assertEquals("PK挑战", text(tasks.getChildAt(1), R.id.tv_task_name));
+        assertEquals("5 / 10", text(tasks.getChildAt(1), R.id.btn_operate));
 
         click(level.findViewById(R.id.tv_need_level_next));
         EffortHistoryActivity growth = Robolectric.buildActivity(EffortHistoryActivity.class, shadowOf(level).getNextStartedActivity()).setup().get();
         assertEquals("成长值明细", text(growth, R.id.tv_title));
         RecyclerView items = growth.findViewById(R.id.rv_history);
-        waitUntil(() -> items.getChildCount() == 2);
-        assertEquals("跳绳运动", text(items.getChildAt(0), R.id.tv_effort_name));
-        assertEquals("2", text(items.getChildAt(0), R.id.tv_effort_value));
-        assertEquals("每日签到", text(items.getChildAt(1), R.id.tv_effort_name));
+        waitUntil(() -> items.getChildCount() == 3);
+        assertEquals("PK挑战", text(items.getChildAt(0), R.id.tv_effort_name));
+        assertEquals("5", text(items.getChildAt(0), R.id.tv_effort_value));
+        assertEquals("跳绳运动", text(items.getChildAt(1), R.id.tv_effort_name));
+        assertEquals("2", text(items.getChildAt(1), R.id.tv_effort_value));
+        assertEquals("每日签到", text(items.getChildAt(2), R.id.tv_effort_name));
 
         click(main.findViewById(R.id.tv_motion_value));
         EffortActivity effort = Robolectric.buildActivity(EffortActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("7", text(effort, R.id.tv_effort_value));
+        assertEquals("8", text(effort, R.id.tv_effort_value));
         click(effort.findViewById(R.id.tv_effort_history));
         EffortHistoryActivity points = Robolectric.buildActivity(EffortHistoryActivity.class, shadowOf(effort).getNextStartedActivity()).setup().get();
         RecyclerView pointItems = points.findViewById(R.id.rv_history);
-        waitUntil(() -> pointItems.getChildCount() == 2);
-        assertEquals("5", text(pointItems.getChildAt(1), R.id.tv_effort_value));
+        waitUntil(() -> pointItems.getChildCount() == 3);
+        assertEquals("5", text(pointItems.getChildAt(2), R.id.tv_effort_value));
     }
 
     @Test
