@@ -118,13 +118,18 @@ public final class TestSupport {
      * with the agreement ticked, until the main screen opens and the app keeps the member's id (userId).
      */
     public static void logInByPhone(String phone) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class).putExtra("isCheck", true);
-        LoginPhoneActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
+        LoginPhoneActivity activity = loginPhoneScreen();
         ((EditText) activity.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.edit_pwd)).setText("abc12345");
         activity.findViewById(R.id.tv_login).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null && !SpUtil.getString("userId", "").isEmpty());
         assertEquals(MainNActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** LoginPhoneActivity as LoginActivity starts it with the agreement ticked. */
+    public static LoginPhoneActivity loginPhoneScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class).putExtra("isCheck", true);
+        return Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
     }
 
     /** Posts (or, with a null body, gets) a JSON call to the stand-in and returns its answer. */

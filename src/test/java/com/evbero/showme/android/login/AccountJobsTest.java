@@ -132,7 +132,7 @@ public class AccountJobsTest {
     public void forgottenPasswordIsResetByCodeThenTheNewOneLogsIn() {
         String phone = TestSupport.newPhone();
         TestSupport.register(phone, "old-pass1");
-        LoginPhoneActivity loginPhone = loginPhoneScreen();
+        LoginPhoneActivity loginPhone = TestSupport.loginPhoneScreen();
         click(loginPhone, R.id.tv_forget_pwd);
         Intent started = shadowOf(loginPhone).getNextStartedActivity();
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, started).setup().get();
@@ -186,12 +186,6 @@ public class AccountJobsTest {
         String phone = TestSupport.newPhone();
         TestSupport.register(phone, "abc12345");
         TestSupport.logInByPhone(phone);
-    }
-
-    /** LoginPhoneActivity as LoginActivity starts it with the agreement ticked. */
-    private static LoginPhoneActivity loginPhoneScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class).putExtra("isCheck", true);
-        return Robolectric.buildActivity(LoginPhoneActivity.class, intent).setup().get();
     }
 
     /** WeChat's answer to an accepted SendAuth. */
