@@ -11,7 +11,7 @@ import com.calrano.bluetoothsdk.data.RealTimeType
 class MapStarmaxNotify : AbstractStarmaxNotify<StarmaxMapResponse>() {
 
     override fun notifyPair(data: ByteArray): StarmaxMapResponse {
-        val content = mapOf("status" to data[0].toInt(), "pair_status" to data[1].toInt())
+        val content = if (data.size > 1) mapOf("status" to data[0].toInt(), "pair_status" to data[1].toInt()) else mapOf("status" to data[0].toInt())
         return StarmaxMapResponse(content, NotifyType.Pair)
     }
 
@@ -603,7 +603,7 @@ class MapStarmaxNotify : AbstractStarmaxNotify<StarmaxMapResponse>() {
             content["has_next"] = hasNext
             val list = arrayListOf<Any>()
             if (hasNext) {
-                waitStoreData = d
+                waitStoreData += d
             } else {
                 val a = waitStoreData + d
                 waitStoreData = ByteArray(0)
@@ -745,7 +745,7 @@ class MapStarmaxNotify : AbstractStarmaxNotify<StarmaxMapResponse>() {
             content["has_next"] = hasNext
             val list = arrayListOf<Any>()
             if (hasNext) {
-                waitStoreData = d
+                waitStoreData += d
             } else {
                 val a = waitStoreData + d
                 waitStoreData = ByteArray(0)
@@ -958,6 +958,8 @@ class MapStarmaxNotify : AbstractStarmaxNotify<StarmaxMapResponse>() {
             } else if (type == RealTimeType.BloodSugar) {
                 bloodSugar = data[i + 1].toUByte().toInt() % 255
                 i += 2
+            } else {
+                i = data.size
             }
         } while (i < data.size - 1)
         val content = mapOf(
