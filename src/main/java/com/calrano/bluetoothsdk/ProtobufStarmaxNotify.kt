@@ -23,11 +23,16 @@ import kotlin.text.Charsets
  * and short payloads fall back to a Reply holding only that status.
  */
 class ProtobufStarmaxNotify : AbstractStarmaxNotify<GeneratedMessageLite<*, *>>() {
-    override fun notifyPair(data: ByteArray): Pair {
-        return Pair.newBuilder()
+    override fun notifyPair(data: ByteArray): GeneratedMessageLite<*, *> {
+        return if (data.size > 1) Pair.newBuilder()
                 .setStatus(data[0].toInt())
                 .setPairStatus(data[1].toInt())
                 .build()
+        else {
+            Reply.newBuilder()
+                    .setStatus(data[0].toInt())
+                    .build()
+        }
     }
 
     override fun notifySetState(data: ByteArray): GeneratedMessageLite<*, *> {
@@ -190,7 +195,7 @@ class ProtobufStarmaxNotify : AbstractStarmaxNotify<GeneratedMessageLite<*, *>>(
                 setTotalSleep(Utils.byteArray2Sum(data.slice(13..14)))
                 setTotalDeepSleep(Utils.byteArray2Sum(data.slice(15..16)))
                 setTotalLightSleep(Utils.byteArray2Sum(data.slice(17..18)))
-                setCurrentHeartRate(data[19].toInt())
+                setCurrentHeartRate(data[19].toInt() and 0xFF)
                 // Masked to 0..255, then % 255 maps 255 to 0, so 0xFF reads as no value rather
                 // than 255.
                 setCurrentFz((data[20].toInt() and 0xFF) % 255)
