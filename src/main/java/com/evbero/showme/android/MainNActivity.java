@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -260,6 +261,7 @@ public class MainNActivity extends BaseActivity implements AMapLocationListener 
     private void setFragment(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        restoreFragments(fragmentManager);
         //隐藏已有的fragment
         hideFragments(transaction);
         switch (index) {
@@ -304,6 +306,20 @@ public class MainNActivity extends BaseActivity implements AMapLocationListener 
         // Allows state loss so a switch triggered after onSaveInstanceState, for example from a
         // network callback, does not throw.
         transaction.commitAllowingStateLoss();
+    }
+
+    private void restoreFragments(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (homeFragment == null && fragment instanceof HomeFragment) {
+                homeFragment = (HomeFragment) fragment;
+            } else if (myFragment == null && fragment instanceof MyFragment) {
+                myFragment = (MyFragment) fragment;
+            } else if (sportInFragment == null && fragment instanceof SportInFragment) {
+                sportInFragment = (SportInFragment) fragment;
+            } else if (communityFragment == null && fragment instanceof CommunityFragment) {
+                communityFragment = (CommunityFragment) fragment;
+            }
+        }
     }
 
     private void hideFragments(FragmentTransaction transaction) {
@@ -446,8 +462,11 @@ public class MainNActivity extends BaseActivity implements AMapLocationListener 
                 amapLocation.getLongitude();//获取经度
                 amapLocation.getAccuracy();//获取精度信息
                 // The first two characters of the province are stored as "city". A province
-                // shorter than 2 characters would throw here.
-                SpUtil.putString("city", amapLocation.getProvince().substring(0, 2));
+                // that is missing or shorter than 2 characters is not stored.
+                String province = amapLocation.getProvince();
+                if (province != null && province.length() >= 2) {
+                    SpUtil.putString("city", province.substring(0, 2));
+                }
                 SpUtil.putString("lat", amapLocation.getLatitude() + "");
                 SpUtil.putString("lng", amapLocation.getLongitude() + "");
             } else {
