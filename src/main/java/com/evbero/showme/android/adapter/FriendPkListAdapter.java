@@ -56,7 +56,7 @@ public class FriendPkListAdapter extends RecyclerView.Adapter<FriendPkListAdapte
     @Override
     public void onBindViewHolder(SelectHolder holder, final int position) {
         // Slots past the last member and below picMax show the share button instead of a member.
-        if (position >= userList.size() && position <= picMaxs - 1) {
+        if ((userList == null || position >= userList.size()) && position <= picMaxs - 1) {
             holder.rlJumpIng.setVisibility(View.GONE);
             holder.imgShareJoin.setVisibility(View.VISIBLE);
             holder.imgShareJoin.setOnClickListener(new View.OnClickListener() {
@@ -68,8 +68,10 @@ public class FriendPkListAdapter extends RecyclerView.Adapter<FriendPkListAdapte
                 }
             });
         } else {
-            // The member views are not hidden again here, so a slot reused after showing the share
-            // button keeps that state.
+            // The member views are shown again here, so a slot reused after showing the share
+            // button does not keep that state.
+            holder.rlJumpIng.setVisibility(View.VISIBLE);
+            holder.imgShareJoin.setVisibility(View.GONE);
             Utils.loadImage(userList.get(position).getMemberAvatarUrl(), mContext, holder.imgHead);
 
             // Room type 1 shows the score once the member has a count; other rooms show it once
@@ -110,8 +112,7 @@ public class FriendPkListAdapter extends RecyclerView.Adapter<FriendPkListAdapte
      */
     @Override
     public int getItemCount() {
-        // With a null list the one slot is at position 0, which passes the share check, so
-        // userList.size() is called on null and throws.
+        // With a null list the one slot is at position 0, which passes the share check.
         if (userList == null || userList.size() == 0){
             return 1;
         }else if (userList.size() < picMaxs) {
