@@ -91,10 +91,11 @@ public class MyDeviceListAdapter extends RecyclerView.Adapter {
         // 设备名称
         holder1.tvDeviceName.setText(mData.get(position).getDeviceName());
 
-        // Rows are recycled, so the visibility of the loading image, the operate button and the
-        // go-to-exercise link is reset before each branch sets its own state.
+        // Rows are recycled, so the visibility of the loading image, the operate button, the
+        // status text and the go-to-exercise link is reset before each branch sets its own state.
         holder1.imgLoading.setVisibility(View.INVISIBLE);
         holder1.btnDeviceOperate.setVisibility(View.VISIBLE);
+        holder1.tvDeviceDes.setVisibility(View.VISIBLE);
         holder1.goJump.setVisibility(View.GONE);
 
         // The flag is compared with equals for the scale and with contains for the watch branch. A
