@@ -28,8 +28,8 @@ public class PkFriendDialogAdapter extends RecyclerView.Adapter {
     private String myId;
     private int pkType = 1;   //1时间 2步数
     /**
-     * Each member's result is compared with this target using exact equality, useTime for a time
-     * PK and number for a step PK.
+     * Each member's result is compared with this target, useTime by exact equality for a time PK
+     * and number as a minimum for a step PK.
      */
     private int targetNum; // 1时间 目标用时  2 步数 目标值
 
@@ -115,8 +115,8 @@ public class PkFriendDialogAdapter extends RecyclerView.Adapter {
                     }
                 }
             }else{
-                // In a step PK, only a count exactly equal to targetNum counts as finished.
-                if(data.get(position).getNumber() != targetNum){
+                // In a step PK, a count equal to or above targetNum counts as finished.
+                if(data.get(position).getNumber() < targetNum){
                     viewHolder.tvPkResult.setText("未完成");
                     viewHolder.imgNo.setVisibility(View.GONE);
                     viewHolder.tvNo.setVisibility(View.VISIBLE);
