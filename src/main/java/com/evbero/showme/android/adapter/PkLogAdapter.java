@@ -78,8 +78,8 @@ public class PkLogAdapter extends RecyclerView.Adapter{
                 }
             });
         }else{
-            // For status 1 only the click target changes. Text and colours come from the layout or
-            // from whatever the recycled view last showed.
+            // For status 1 only the click target changes. Text and colours come from the layout,
+            // since status 1 rows use their own view type and never reuse another row's holder.
             viewHolder.tvPkOperate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -89,6 +89,11 @@ public class PkLogAdapter extends RecyclerView.Adapter{
                 }
             });
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return data.get(position).getStatus() == 1 ? 1 : 0;
     }
 
     @Override
