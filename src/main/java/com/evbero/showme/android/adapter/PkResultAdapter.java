@@ -75,9 +75,9 @@ public class PkResultAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.imgNo.setVisibility(View.GONE);
             viewHolder.tvNo.setVisibility(View.VISIBLE);
-            // The text rank is the zero-based position padded to two digits, for example position
-            // 3 shows "03" and position 12 shows "12".
-            viewHolder.tvNo.setText((position < 10 ? "0" : "") + position);
+            // The text rank is the one-based rank padded to two digits, for example position
+            // 3 shows "04" and position 12 shows "13".
+            viewHolder.tvNo.setText((position + 1 < 10 ? "0" : "") + (position + 1));
         }
         Glide.with(mContext)
                 .load(data.get(position).getMemberAvatarUrl())
