@@ -46,10 +46,12 @@ public class ReadPKUserAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Slots past the list return early without resetting the views, so a recycled holder can
-        // still show an earlier member's avatar; data must also be non-null, since getItemCount
-        // never returns 0.
+        // Slots past the list clear the avatar and hide the ready marker before returning; data
+        // must also be non-null, since getItemCount never returns 0.
         if (position >= data.size()) {
+            Glide.with(mContext).clear(viewHolder.imgHead);
+            viewHolder.imgHead.setImageDrawable(null);
+            viewHolder.imgReadStatus.setVisibility(View.GONE);
             return;
         }
         viewHolder.imgHead.setBorderWidth(2);
