@@ -116,11 +116,12 @@ public class SetMusicAdapter extends RecyclerView.Adapter {
         int type = mData.get(position).getType();
         int value = mData.get(position).getValue();
         boolean isDiy = mData.get(position).isDiy();
-        // For this item the time controls are hidden.
+        // For this item the count controls (the row holding rtvNum50) are hidden.
         if (bean.getName().equals("腕力球")) {
-            viewHolder.llTime.setVisibility(View.GONE);
+            ((View) viewHolder.rtvNum50.getParent()).setVisibility(View.GONE);
         } else {
             viewHolder.llTime.setVisibility(View.VISIBLE);
+            ((View) viewHolder.rtvNum50.getParent()).setVisibility(View.VISIBLE);
             // This item uses its own presets: 10 or 20 reps and 1 or 2 minutes. All other items
             // use 50 or 100 reps and 30 or 60 seconds. The button names keep the default labels.
             if (bean.getName().equals("健腹轮")) {
