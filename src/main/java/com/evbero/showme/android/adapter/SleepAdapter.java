@@ -105,6 +105,7 @@ public class SleepAdapter extends RecyclerView.Adapter<SleepAdapter.ViewHolder> 
             holder.rl.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.rl.getLayoutParams();
             layoutParams2.height = UIUtils.dip2px(mContext, 60);
+            layoutParams2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (position == 0) {
                 layoutParams2.setMargins(0, 0, 1, 0);
             } else if (position == mData.size() - 1) {
