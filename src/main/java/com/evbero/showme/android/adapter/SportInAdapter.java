@@ -58,6 +58,7 @@ public class SportInAdapter extends RecyclerView.Adapter<SportInAdapter.ViewHold
         holder.tvSportNameE.setTypeface(typeface);
         // The ranking row is hidden first so recycled rows only show it for the grip entry.
         holder.llGripInfo.setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(null);
         holder.tvSportName.setText(mData.get(position));
         if (mData.get(position).equals("PK挑战")) {
             holder.tvSportNameE.setText("pktiaozhan");
@@ -66,8 +67,8 @@ public class SportInAdapter extends RecyclerView.Adapter<SportInAdapter.ViewHold
             // otherwise it shows the disabled button.
             if (BMBlueUtils.getInstance().getCurrentDevice() != null && BMBlueUtils.getInstance().getCurrentDevice().getDeviceCategoryId() == 1) {
                 holder.imgBtn.setImageResource(R.mipmap.icon_sport_in_true);
-                // The listener is only set, never cleared, so a recycled row can keep an earlier
-                // entry's listener even where the disabled image is shown.
+                // The listener is set only for enabled entries; each bind clears it first, so a
+                // recycled row showing the disabled image has no listener.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
