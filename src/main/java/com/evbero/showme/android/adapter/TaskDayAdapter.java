@@ -73,6 +73,8 @@ public class TaskDayAdapter extends RecyclerView.Adapter {
             } else {
                 // The partial state restyles the button as white with a 1-unit stroke and text in
                 // the ff6F62FF colour, so done/max reads as progress.
+                viewHolder.tvTaskUpper.setVisibility(View.INVISIBLE);
+                viewHolder.tvOperate.setVisibility(View.VISIBLE);
                 viewHolder.tvOperate.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                 viewHolder.tvOperate.getDelegate().setBackgroundColorStartEnd(ContextCompat.getColor(mContext, R.color.white), ContextCompat.getColor(mContext, R.color.white));
                 viewHolder.tvOperate.getDelegate().setStrokeWidth(1);
