@@ -113,11 +113,10 @@ public class VideoBannerAdapter extends BannerAdapter<MotionGuideContentBean.Dat
         holder.standardGSYVideoPlayer.setShowFullAnimation(true);
         holder.standardGSYVideoPlayer.setIsTouchWiget(false);
 
-        // Only the first holder bound to a position is kept. Later rebinds of that position leave
-        // the earlier holder in the map.
-        if (!allView.keySet().contains(position)) {
-            allView.put(position, holder);
-        }
+        // Each position maps to the holder that last bound it, and a holder is kept under only
+        // one position.
+        allView.values().remove(holder);
+        allView.put(position, holder);
 
     }
 
