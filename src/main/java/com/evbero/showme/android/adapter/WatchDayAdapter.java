@@ -94,10 +94,11 @@ public class WatchDayAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            // A recycled holder may still carry a click listener from an earlier row; only text
-            // and background are reset here.
+            // A recycled holder may still carry a click listener from an earlier row; text,
+            // background and listener are reset here.
             viewHolder.tvDay.setText("");
             viewHolder.rlDayBg.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            viewHolder.rlDayBg.setOnClickListener(null);
         }
 
     }
