@@ -57,11 +57,11 @@ public class WeightDetailAdapter extends RecyclerView.Adapter {
             WordToSpan = new SpannableString(mData.get(position).getValue() + mData.get(position).getUnit());
         }
         // The span begins after the value's text length, so for type 17 it starts at the same
-        // offset inside the info text; if info is shorter than the value's text, setSpan throws.
+        // offset inside the info text, capped at the end of the text when info is shorter.
         if (!TextUtils.isEmpty(mData.get(position).getUnit())){
             // Example: value 62.5 with unit "kg" gives "62.5kg", and the span covers characters 4
             // to 6, sizing "kg" to 35 px.
-            WordToSpan.setSpan(new AbsoluteSizeSpan(35), (mData.get(position).getValue() + "").length(), WordToSpan.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            WordToSpan.setSpan(new AbsoluteSizeSpan(35), Math.min((mData.get(position).getValue() + "").length(), WordToSpan.length()), WordToSpan.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         viewHolder.tvValue.setText(WordToSpan);
 
