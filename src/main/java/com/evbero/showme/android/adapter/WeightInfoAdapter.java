@@ -69,12 +69,13 @@ public class WeightInfoAdapter extends RecyclerView.Adapter {
         }else{
             WordToSpan = new SpannableString(mData.get(position).getValue() + mData.get(position).getUnit());
         }
-        // The span begins at the length of the value's text even when info is displayed, so a
-        // short info text makes setSpan throw.
+        // The span begins at the length of the value's text even when info is displayed, capped
+        // at the length of the shown text.
         if (!TextUtils.isEmpty(mData.get(position).getUnit())){
             // Example: value 21.3 with unit "%" gives "21.3%", and the span covers character 4 to
             // 5, drawn at 45 px.
-            WordToSpan.setSpan(new AbsoluteSizeSpan(45), (mData.get(position).getValue() + "").length(), WordToSpan.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int spanStart = Math.min((mData.get(position).getValue() + "").length(), WordToSpan.length());
+            WordToSpan.setSpan(new AbsoluteSizeSpan(45), spanStart, WordToSpan.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         viewHolder.tvInfo.setText(WordToSpan);
 
