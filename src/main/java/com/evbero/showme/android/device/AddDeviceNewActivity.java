@@ -204,6 +204,7 @@ public class AddDeviceNewActivity extends BaseActivity implements BroadcastScale
         // again, which scans again through checkPermissions.
         isAutoRun = true;
         searchMac.clear();
+        scanDeviceCode.clear();
         scanResultList.clear();
         getNet();
         getSupportDeviceList();
@@ -638,7 +639,7 @@ public class AddDeviceNewActivity extends BaseActivity implements BroadcastScale
 
             @Override
             public void onNext(BMResponsesBase data) {
-                if (data.getErrorNumber() == 0) {
+                if (data.getErrorNumber() == 0 && supportDeviceBean != null) {
                     // The server returns a device id. Each supported entry with that id adds one
                     // list row, marked as PPlusOTA so that startConnect uses the OTA connection
                     // path.
@@ -706,7 +707,7 @@ public class AddDeviceNewActivity extends BaseActivity implements BroadcastScale
             public void onResponse(Call<MyDeviceBean> call, Response<MyDeviceBean> response) {
                 // Only the current BMBlueUtils device is renamed, when its broadcast code matches
                 // a device code on the server.
-                if (response.body().getErrorNumber() == 0) {
+                if (response.body() != null && response.body().getErrorNumber() == 0) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         if (BMBlueUtils.getInstance().getCurrentDevice() != null) {
                             if (response.body().getData().get(i).getDeviceCode().equals(BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode())) {
