@@ -583,8 +583,11 @@ public class MyDeviceActivity extends BaseActivity {
         apiService.getDeviceListForMemberN().enqueue(new Callback<MyDeviceBean>() {
             @Override
             public void onResponse(Call<MyDeviceBean> call, Response<MyDeviceBean> response) {
-                // A body of null throws here, and an error message of null throws in toString().
-                if (response.body().getErrorNumber() != 0) {
+                // A body of null is ignored, and an error message of null throws in toString().
+                if (response.body() == null) {
+                    return;
+                }
+                if (response.body().getErrorNumber() != null && response.body().getErrorNumber() != 0) {
                     Toaster.show(response.body().getErrorMessage().toString());
                 } else {
                     for (int x = 0; x < response.body().getData().size(); x++) {
