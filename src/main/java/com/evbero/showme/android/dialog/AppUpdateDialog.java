@@ -108,6 +108,9 @@ public class AppUpdateDialog extends Dialog {
                             }
                         }).start();
                     } else {
+                        if (updateType != 1) {
+                            resetButtons();
+                        }
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -130,6 +133,14 @@ public class AppUpdateDialog extends Dialog {
                 }
                 break;
         }
+    }
+
+    private void resetButtons() {
+        tvUpdate.setVisibility(View.VISIBLE);
+        if (updateType != 1) {
+            tvCancel.setVisibility(View.VISIBLE);
+        }
+        rlProgress.setVisibility(View.GONE);
     }
 
     public void setDown() {
@@ -174,6 +185,12 @@ public class AppUpdateDialog extends Dialog {
             @Override
             public void onError(Throwable e) {
                 Log.e("123123", "下载文件异常：" + e.getMessage());
+                PictureThreadUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        resetButtons();
+                    }
+                });
             }
         });
     }
