@@ -33,8 +33,8 @@ public class MotionTypeDialog extends Dialog {
     private String tag;
     @BindView(R.id.rv_motion_type) RecyclerView rvMotionType;
     /**
-     * Index of the last tapped tag; 0 until a tag is tapped, so confirming without a tap reports
-     * the first entry.
+     * Index of the last tapped tag; until a tag is tapped it is the preselected tag, or the first
+     * entry if that tag is not in the list.
      */
     private int positionC;
     private ChooseTagClick chooseTagClick;
@@ -80,6 +80,9 @@ public class MotionTypeDialog extends Dialog {
         allType.add("握力器");
         allType.add("腕力球");
         allType.add("健腹轮");
+        if (allType.indexOf(tag) >= 0) {
+            positionC = allType.indexOf(tag);
+        }
 
         final ReportTagAdapter reportTagAdapter = new ReportTagAdapter(context, allType, tag, new ReportTagAdapter.ItemClick() {
             @Override
