@@ -81,6 +81,7 @@ public class ScreenWeekDialog extends Dialog {
         rvWeekList.setAdapter(adapter);
     }
 
+    @OnClick({R.id.img_back, R.id.tv_confirm})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.img_back:
