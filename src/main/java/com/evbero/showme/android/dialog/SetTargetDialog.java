@@ -109,9 +109,6 @@ public class SetTargetDialog extends BottomSheetDialog {
         getWindow().setAttributes(lp);
 
 
-        // The broadcast code gets an "A5" prefix; sendTarget later sends only the last 16
-        // characters of this string.
-        oldUserDeviceIdStr = "A5" + BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode();
         if (BMBlueUtils.getInstance().getCurrentDevice() != null) {
             // The colour panel is shown only for devices whose style flag is 2; otherwise it keeps
             // its layout visibility.
@@ -124,11 +121,12 @@ public class SetTargetDialog extends BottomSheetDialog {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Progress 0 means free jumping in both modes, and targetNumber is left as it was.
+                // Progress 0 means free jumping in both modes, and targetNumber is cleared.
                 // In count mode each step is 100 jumps, so progress 3 gives 300. In time mode each
                 // step is one minute.
                 if (pageType == 1) {
                     if (i == 0) {
+                        targetNumber = 0;
                         tvStart.setText("开始不限次数跳绳");
                     } else {
                         targetNumber = (i * 100);
@@ -136,6 +134,7 @@ public class SetTargetDialog extends BottomSheetDialog {
                     }
                 } else {
                     if (i == 0) {
+                        targetNumber = 0;
                         tvStart.setText("开始不限次数跳绳");
                     } else {
                         targetNumber = i;
@@ -172,10 +171,13 @@ public class SetTargetDialog extends BottomSheetDialog {
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editCustom.getText().toString())) {
                     // Once there is text, it replaces the seek bar target. When the field is
-                    // cleared, targetNumber keeps its last value.
+                    // cleared, the seek bar target and label apply again.
                     targetNumber = Integer.parseInt(editCustom.getText().toString());
 
                     tvStart.setText("开启自定义" + (pageType == 1 ? "计数" : "计时") + "跳绳");
+                } else {
+                    targetNumber = 0;
+                    setStartText();
                 }
             }
         });
@@ -391,6 +393,9 @@ public class SetTargetDialog extends BottomSheetDialog {
                     Toaster.show("请连接设备后开始运动");
                     return;
                 }
+                // The broadcast code gets an "A5" prefix; sendTarget later sends only the last 16
+                // characters of this string.
+                oldUserDeviceIdStr = "A5" + BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode();
                 // A target of 0 starts free jumping. Any other value is first sent to the device
                 // as a target.
                 if (targetNumber == 0) {
