@@ -145,9 +145,10 @@ public class UpdateHeightWeightDialog extends Dialog {
      * is never dismissed here.
      */
     private void updateHeight() {
+        final String height = editValue.getText().toString();
         HeightModel heightModel = new HeightModel();
         heightModel.setId(userInfoData.getId());
-        heightModel.setHeight(editValue.getText().toString());
+        heightModel.setHeight(height);
         apiService.updateMemberHeight(heightModel).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesBase>() {
             @Override
             public void onNext(BMResponsesBase bmResponsesBase) {
@@ -157,9 +158,9 @@ public class UpdateHeightWeightDialog extends Dialog {
                     Toaster.show(bmResponsesBase.getErrorMessage());
                 } else {
                     if (BMBlueUtils.getInstance().getCurrentDevice() != null) {
-                        // The text is parsed again when the response arrives, so it uses whatever
-                        // is in the field at that moment.
-                        BMBlueUtils.getInstance().sendHeight(Integer.parseInt(editValue.getText().toString()));
+                        // The text read when the request was sent is parsed, so the device gets
+                        // the same value the server saved.
+                        BMBlueUtils.getInstance().sendHeight(Integer.parseInt(height));
                     }
                     if (updateResult != null) {
                         updateResult.onResult();
@@ -179,9 +180,10 @@ public class UpdateHeightWeightDialog extends Dialog {
      * Works like updateHeight but for weight, and pushes it with sendWeight.
      */
     private void updateWeight() {
+        final String weight = editValue.getText().toString();
         WeightModel weightModel = new WeightModel();
         weightModel.setId(userInfoData.getId());
-        weightModel.setWeight(editValue.getText().toString());
+        weightModel.setWeight(weight);
         apiService.updateMemberWeight(weightModel).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesBase>() {
             @Override
             public void onNext(BMResponsesBase bmResponsesBase) {
@@ -189,7 +191,7 @@ public class UpdateHeightWeightDialog extends Dialog {
                     Toaster.show(bmResponsesBase.getErrorMessage());
                 } else {
                     if (BMBlueUtils.getInstance().getCurrentDevice() != null) {
-                        BMBlueUtils.getInstance().sendWeight(Integer.parseInt(editValue.getText().toString()));
+                        BMBlueUtils.getInstance().sendWeight(Integer.parseInt(weight));
                     }
                     if (updateResult != null) {
                         updateResult.onResult();
