@@ -132,6 +132,9 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BMResponsesCurrentMember>() {
                     @Override
                     public void onNext(BMResponsesCurrentMember user) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         // Any nonzero error number leaves every view and stored value as it was,
                         // with no message to the user.
                         if (user.getErrorNumber() == 0) {
@@ -258,6 +261,9 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BMResponsesWeekSport>() {
                     @Override
                     public void onNext(BMResponsesWeekSport responses) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         if (responses.getErrorNumber() == 0) {
                             tvAddUp.setText(responses.getData().getTotalDay() + "");
                             tvSeries.setText(responses.getData().getConsecutiveDay() + "");
