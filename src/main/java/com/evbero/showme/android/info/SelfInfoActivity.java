@@ -237,9 +237,12 @@ public class SelfInfoActivity extends BaseActivity implements OperateHeadDialog.
                 break;
             case R.id.rl_wechat:
                 // userInfoData is filled only by a successful getUserInfo response, so this branch
-                // relies on the profile having loaded. An empty WeChat open id means the account
+                // does nothing until the profile has loaded. An empty WeChat open id means the account
                 // is unbound, so the tap starts the WeChat auth flow; otherwise it asks before
                 // unbinding.
+                if (userInfoData == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(userInfoData.getWxOpenOpenId())) {
                     login(api);
                 } else {
@@ -413,12 +416,18 @@ public class SelfInfoActivity extends BaseActivity implements OperateHeadDialog.
     private TipsCancelDialog tipsCancelDialog;
 
     private void showNickNameDialog() {
+        if (userInfoData == null) {
+            return;
+        }
         updateNameDialog = new UpdateNameDialog(this, "修改昵称", userInfoData.getNickName());
         updateNameDialog.setUpdateNameClick(this);
         updateNameDialog.show();
     }
 
     private void showSloganDialog() {
+        if (userInfoData == null) {
+            return;
+        }
         updateSloganDialog = new UpdateSloganDialog(this, userInfoData.getWhatUp());
         updateSloganDialog.setUpdateSloganClick(this);
         updateSloganDialog.show();
@@ -433,12 +442,18 @@ public class SelfInfoActivity extends BaseActivity implements OperateHeadDialog.
     }
 
     private void showGenderDialog() {
+        if (userInfoData == null) {
+            return;
+        }
         updateGenderDialog = new UpdateGenderDialog(this, userInfoData.getSex());
         updateGenderDialog.setChooseSexClick(this);
         updateGenderDialog.show();
     }
 
     private void showHeightWeightDialog(int type) {
+        if (userInfoData == null) {
+            return;
+        }
         // type 1 edits height and type 2 edits weight. The dialog gets the whole profile and
         // reports back only through onResult.
         updateHeightWeightDialog = new UpdateHeightWeightDialog(this, userInfoData, type);
