@@ -247,6 +247,8 @@ public class LoginActivity extends BaseActivity {
                                                                                                 Intent intent = new Intent(LoginActivity.this, MainNActivity.class);
                                                                                                 startActivity(intent);
                                                                                                 finish();
+                                                                                            } else {
+                                                                                                disMissDialog(model.getErrorMessage());
                                                                                             }
                                                                                         }
 
@@ -255,6 +257,8 @@ public class LoginActivity extends BaseActivity {
                                                                                             super.onError(e);
                                                                                         }
                                                                                     });
+                                                                        } else {
+                                                                            disMissDialog(model.getErrorMessage());
                                                                         }
                                                                     }
 
@@ -263,6 +267,8 @@ public class LoginActivity extends BaseActivity {
                                                                         super.onError(e);
                                                                     }
                                                                 });
+                                                    } else {
+                                                        disMissDialog(model.getErrorMessage());
                                                     }
                                                 }
 
@@ -271,6 +277,8 @@ public class LoginActivity extends BaseActivity {
                                                     super.onError(e);
                                                 }
                                             });
+                                } else {
+                                    disMissDialog(model.getErrorMessage());
                                 }
                             }
 
