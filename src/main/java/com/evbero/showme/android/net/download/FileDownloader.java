@@ -29,6 +29,7 @@ public class FileDownloader {
      */
     public static synchronized void downloadFile(Observable<ResponseBody> download, String dir, String fileName,
                                                  DownloadProgressHandler handler) {
+        cancelDownload();
         current = download.subscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
@@ -95,9 +96,9 @@ public class FileDownloader {
             out.flush();
         } finally {
             body.close();
-        }
-        if (observer.isDisposed()) {
-            file.delete();
+            if (observer.isDisposed()) {
+                file.delete();
+            }
         }
         return file;
     }
