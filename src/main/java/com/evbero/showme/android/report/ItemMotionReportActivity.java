@@ -762,6 +762,7 @@ public class ItemMotionReportActivity extends BaseActivity {
                             tvMotionConsumeUnity.setText("(千卡)");
                             getDayReport();
                             detailData.clear();
+                            listPageIndex = 1;
                             getListByTime();
                         } else {
                             if (rvView.getVisibility() == View.GONE) {
@@ -802,6 +803,7 @@ public class ItemMotionReportActivity extends BaseActivity {
                             pageIndexYear = 1;
 
                             detailData.clear();
+                            listPageIndex = 1;
                             chooseReport(key);
                         }
                     }
@@ -1079,6 +1081,7 @@ public class ItemMotionReportActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                disMissDialog("");
             }
         });
     }
@@ -1150,6 +1153,7 @@ public class ItemMotionReportActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                disMissDialog("");
             }
         });
     }
@@ -1194,6 +1198,7 @@ public class ItemMotionReportActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                disMissDialog("");
             }
         });
     }
