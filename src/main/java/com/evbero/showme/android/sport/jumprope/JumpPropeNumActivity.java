@@ -288,7 +288,8 @@ public class JumpPropeNumActivity extends BaseActivity {
 
     /**
      * Uses built-in defaults when nothing is stored. Otherwise the last stored entry named "跳绳" is
-     * used. If no entry has that name, the field keeps its previous value.
+     * used. If no entry has that name, the field keeps its previous value, or the defaults when
+     * it has none.
      */
     private void getDef() {
         String musicSetting = SpUtil.getString("defMusicSetting", "");
@@ -305,6 +306,9 @@ public class JumpPropeNumActivity extends BaseActivity {
                     }
                 }
             }
+        }
+        if (musicSettingBean == null) {
+            musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
         }
         Glide.with(this).load(musicSettingBean.getMotionBg()).error(R.mipmap.motion_jump_bg).into(imgBg);
 
@@ -990,6 +994,8 @@ public class JumpPropeNumActivity extends BaseActivity {
                             intent.putExtra("jumpCalorie", kaluliNumOver);
                             startActivity(intent);
                             finish();
+                        } else {
+                            Toaster.show(data.getErrorMessage());
                         }
                     }
 
@@ -1005,6 +1011,7 @@ public class JumpPropeNumActivity extends BaseActivity {
         super.onDestroy();
         // Cleared first so that late device events and timer ticks no longer act on this page.
         isCurrent = false;
+        timeflagBoolean = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -1072,7 +1079,7 @@ public class JumpPropeNumActivity extends BaseActivity {
 
     /**
      * Posts a tick every second until timeflagBoolean is cleared, which happens once a result
-     * upload succeeds.
+     * upload succeeds or the page is destroyed.
      */
     class MyThread extends Thread {
         public void run() {
