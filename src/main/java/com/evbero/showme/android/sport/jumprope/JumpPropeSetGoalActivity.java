@@ -71,6 +71,12 @@ public class JumpPropeSetGoalActivity extends BaseHideWhiteBMAppCompatActivity {
 
                 System.out.println("======进入获取========"+JumpNumAtSetGoalTextView.getText()
                         .toString());
+                String deviceCode = BMBlueUtils.getInstance().getTmpDeviceCode();
+                if (deviceCode == null) {
+                    BMBlueUtils.getInstance().sendCommand("0207", "0000000000000000");
+                    return;
+                }
+                oldUserDeviceIdStr = "A5"+deviceCode;
                 // First write is a fixed message prefixed by the device id and given a CRC; the
                 // goal count is only sent after it succeeds.
                 String msgData = "030D00000003000001";
@@ -170,8 +176,9 @@ public class JumpPropeSetGoalActivity extends BaseHideWhiteBMAppCompatActivity {
             /*切回自由跳模式*/
             @Override
             public void onClick(View v) {
-                // Only switches the mode; the activity is not closed here.
+                // Switches the mode and closes the activity.
                 BMBlueUtils.getInstance().setConnectType("jumpFree");
+                finish();
             }
         });
 
