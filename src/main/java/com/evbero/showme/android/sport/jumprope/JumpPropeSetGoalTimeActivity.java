@@ -44,8 +44,8 @@ public class JumpPropeSetGoalTimeActivity extends BaseHideWhiteBMAppCompatActivi
         jumpTimeAtSetGoalTimeTextView = findViewById(R.id.jumpTimeAtSetGoalTimeTextView);
 
         getSharedPreferences("jump_info",MODE_PRIVATE);
-        // If the device code is null the string becomes "A5null" and the substring of the last 16
-        // characters will fail when sending.
+        // If the device code is null the string becomes "A5null"; the start button re-reads the
+        // code and sends nothing while the id is shorter than 16 characters.
         oldUserDeviceIdStr = "A5"+BMBlueUtils.getInstance().getTmpDeviceCode();
         if (BMBlueUtils.getInstance().getTmpDeviceCode() ==  null){
             BMBlueUtils.getInstance().sendCommand("0207", "0000000000000000");
@@ -55,7 +55,7 @@ public class JumpPropeSetGoalTimeActivity extends BaseHideWhiteBMAppCompatActivi
         backAtJumpPropeSetGoalTimeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                finish();
             }
         });
 
@@ -81,6 +81,13 @@ public class JumpPropeSetGoalTimeActivity extends BaseHideWhiteBMAppCompatActivi
 
                 System.out.println("======进入获取========"+jumpTimeAtSetGoalTimeTextView.getText()
                         .toString());
+                String tmpDeviceCode = BMBlueUtils.getInstance().getTmpDeviceCode();
+                if (tmpDeviceCode != null) {
+                    oldUserDeviceIdStr = "A5" + tmpDeviceCode;
+                }
+                if (oldUserDeviceIdStr == null || oldUserDeviceIdStr.length() < 16) {
+                    return;
+                }
                 // The first write sends the enter-timing command; the duration is sent only from
                 // its success callback.
                 String sCommand = CommandUtils.sendJumpPropeTimeEnter(oldUserDeviceIdStr.substring(oldUserDeviceIdStr.length()-16));
