@@ -142,7 +142,7 @@ public class CameraSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         }
     }
 
-    /** Releases the camera and keeps it closed (e.g. while the permission is missing). */
+    /** Releases the camera and keeps it closed until onPause (e.g. while the permission is missing). */
     public void disableCamera() {
         synchronized (cameraLock) {
             disabled = true;
@@ -167,6 +167,9 @@ public class CameraSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
 
     @Override
     public void onPause() {
+        synchronized (cameraLock) {
+            disabled = false;
+        }
         releaseCamera();
         super.onPause();
     }
