@@ -186,7 +186,7 @@ public class MainActivity extends Activity implements CameraSurfaceView.OnTextur
         boolean lackedPermission = false;
         // Indexes 0 and 1 assume the two-permission request from requestAllPermissions, in the
         // same order.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
+        if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED ||
                 grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             lackedPermission = true;
         }
