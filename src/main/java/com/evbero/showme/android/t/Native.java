@@ -21,12 +21,14 @@ public class Native {
 
     // 销毁模型，成功返回 true，否则返回 false
     public boolean release() {
-        // Returns false when nothing was initialised. The handle is not cleared afterwards, so a
-        // second call passes the same handle again.
+        // Returns false when nothing was initialised. The handle is cleared afterwards, so a
+        // second call returns false.
         if (ctx == 0) {
             return false;
         }
-        return nativeRelease(ctx);
+        boolean released = nativeRelease(ctx);
+        ctx = 0;
+        return released;
     }
 
     // 校验是否准备完毕，成功返回 true，否则返回 false
