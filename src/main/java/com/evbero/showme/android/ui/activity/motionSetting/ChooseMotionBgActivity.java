@@ -52,8 +52,8 @@ public class ChooseMotionBgActivity extends BaseActivity {
      */
     private int index = -1;
     /**
-     * Empty until an image is tapped or downloaded; saving without a pick stores this empty string
-     * as the background.
+     * Empty until an image is tapped or downloaded; saving without a pick keeps the stored
+     * background.
      */
     private String choosePath = "";
 
@@ -154,9 +154,9 @@ public class ChooseMotionBgActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_save:
-                // index is never changed after initView, so this branch depends only on whether
-                // the motion name matched, not on whether an image was picked.
-                if (index >= 0) {
+                // index is never changed after initView, so this branch depends on whether the
+                // motion name matched and whether an image was picked.
+                if (index >= 0 && !TextUtils.isEmpty(choosePath)) {
                     allJson.get(index).setMotionBg(choosePath);
                     SpUtil.putString("defMusicSetting", new Gson().toJson(allJson));
 
