@@ -38,11 +38,13 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.hjq.toast.Toaster;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class WatchDistanceActivity extends BaseActivity {
@@ -276,9 +278,9 @@ public class WatchDistanceActivity extends BaseActivity {
             for (int i = 0; i < walkDistances.size(); i++) {
                 // Distances are divided by 10000 to give km, then rounded to two decimals through
                 // DecimalFormat and parsed back. For example, 12345 becomes "1.23" and then 1.23f.
-                // Float.valueOf parses with a dot, so a default locale whose decimal separator is
-                // a comma makes this throw.
-                Float jb = Float.valueOf(new DecimalFormat("0.00").format(walkDistances.get(i).getDistance() / 10000.00));
+                // Float.valueOf parses with a dot, so the format uses symbols whose decimal
+                // separator is always a dot.
+                Float jb = Float.valueOf(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(walkDistances.get(i).getDistance() / 10000.00));
                 // The raw DTO is attached to each bar so the selection listener can show that
                 // slot's distance and time range.
                 oxygenValues.add(i, new BarEntry(i, jb, walkDistances.get(i)));
@@ -378,7 +380,7 @@ public class WatchDistanceActivity extends BaseActivity {
 
     /**
      * A loading dialog opens before the request. On success it is closed after the chart is drawn;
-     * on error only the observer's default handling runs here.
+     * on error it is closed after the observer's default handling.
      */
     private void getReport(int type) {
         showAlterDialog();
@@ -440,7 +442,7 @@ public class WatchDistanceActivity extends BaseActivity {
                     for (int i = 0; i < response.getData().size(); i++) {
                         // This uses the same scaling and rounding as the day chart: sumDistance /
                         // 10000, kept to two decimals. For example, 25000 gives 2.5.
-                        Float jb = Float.valueOf(new DecimalFormat("0.00").format(response.getData().get(i).getSumDistance() / 10000.00));
+                        Float jb = Float.valueOf(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(response.getData().get(i).getSumDistance() / 10000.00));
                         switch (type) {
                             case 1:
                                 dayXData.add(i, response.getData().get(i).getTimeDate());
@@ -535,6 +537,7 @@ public class WatchDistanceActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                disMissDialog("");
             }
         });
     }
