@@ -472,8 +472,8 @@ public class WatchOxygenDetailActivity extends BaseActivity {
 
     //根据查询类型获取血氧报告
     private void getReport(int queryType) {
-        // A loading dialog is shown before each request and closed once a response arrives in
-        // onNext.
+        // A loading dialog is shown before each request and closed once the request ends in
+        // onNext or onError.
         showAlterDialog();
         Map<String, Object> map = new LinkedHashMap<>();
 
@@ -665,6 +665,7 @@ public class WatchOxygenDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        disMissDialog("");
                     }
                 });
 
