@@ -386,8 +386,8 @@ public class WatchPressureDetailActivity extends BaseActivity {
             highMaxLimit = 0;
         }
 
-        groupChart.getAxisLeft().setAxisMaximum(highMaxLimit == 0 ? 180 : highMaxLimit);
-        groupChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisLeft().setAxisMaximum(highMaxLimit == 0 ? 180 : highMaxLimit);
+        lineChart.getAxisLeft().setAxisMinimum(0f);
 
         lineChart.invalidate();
         // Clears any earlier selection, because its index may not exist in the new data.
@@ -397,7 +397,7 @@ public class WatchPressureDetailActivity extends BaseActivity {
 
     /**
      * Loads one page of averaged readings for the given period type and rebuilds groupChart from
-     * it. The loading dialog shown here is closed only in the success path of onNext.
+     * it. The loading dialog shown here is closed in onNext and in onError.
      */
     private void getReport(int tag) {
         showAlterDialog();
@@ -430,6 +430,7 @@ public class WatchPressureDetailActivity extends BaseActivity {
                         if (watchPressureReportBean.getErrorNumber() == 0) {
                             groupHeightValues.clear();
                             groupLowValues.clear();
+                            groupDefValue.clear();
                             dayXData.clear();
                             // The x value is the entry's position i in the response. Periods whose
                             // averages are not both positive get no height/low point, but they
@@ -575,6 +576,7 @@ public class WatchPressureDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        disMissDialog("");
                     }
                 });
 
