@@ -632,13 +632,14 @@ public class WatchRateDetailActivity extends BaseActivity {
                             Toaster.show(watchRateReportBean.getErrorMessage());
                         }
                         // The loading dialog is dismissed here for both success and error codes;
-                        // onError does not dismiss it.
+                        // onError dismisses it as well.
                         disMissDialog("");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        disMissDialog("");
                     }
                 });
     }
