@@ -401,13 +401,13 @@ public class WatchSleepDetailActivity extends BaseActivity {
         int type = -1;
         int count = 1;
         // Each sample is compared with the next one. A run ends, and one item is emitted, only
-        // when the type changes. The last sample always emits its own item, with its detection
-        // time as both start and end and the count carried so far.
+        // when the type changes. The last sample always emits an item, ending at its detection
+        // time, starting at the run's first sample, and with the count carried so far.
         for (int i = 0; i < sleepDetails.size(); i++) {
 
             SleepDetailBean.DataDTO.SleepDetailsDTO current = sleepDetails.get(i);
             if (i + 1 == sleepDetails.size()) {
-                SleepListBean sleepListBean = new SleepListBean(current.getDetectionTime(), current.getDetectionTime(), current.getType(), count);
+                SleepListBean sleepListBean = new SleepListBean(count > 1 ? sTime : current.getDetectionTime(), current.getDetectionTime(), current.getType(), count);
                 sleepList.add(sleepListBean);
             } else {
                 SleepDetailBean.DataDTO.SleepDetailsDTO next = sleepDetails.get(i + 1);
@@ -501,8 +501,8 @@ public class WatchSleepDetailActivity extends BaseActivity {
     }
 
     private void getReport(int type) {
-        // The dialog is dismissed only in onNext, after the chart has been rebuilt or the error
-        // toast shown.
+        // The dialog is dismissed in onNext, after the chart has been rebuilt or the error
+        // toast shown, or in onError when the request fails.
         showAlterDialog();
         Map<String, Object> map = new LinkedHashMap<>();
         switch (type) {
@@ -681,6 +681,7 @@ public class WatchSleepDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                disMissDialog("");
             }
         });
 
