@@ -391,8 +391,8 @@ public class WatchStepActivity extends BaseActivity {
      * 获取数据
      */
     private void getReport(int type) {
-        // The loading dialog is only dismissed inside the success callback, after both the normal
-        // and the error-number path.
+        // The loading dialog is dismissed in the success callback, after both the normal and the
+        // error-number path, and in the error callback.
         showAlterDialog();
         Map<String, Object> data = new LinkedHashMap<>();
         switch (type) {
@@ -564,7 +564,7 @@ public class WatchStepActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        disMissDialog("");
                     }
                 });
 
