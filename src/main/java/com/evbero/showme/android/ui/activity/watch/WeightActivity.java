@@ -362,7 +362,7 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
             // set only after the first successful chart response.
             case R.id.img_right:
                 // 上一页
-                if(pageIndex==1&&weightChartBean.getData().size()<7){
+                if(weightChartBean==null||pageIndex==1){
                     return;
                 }else{
                     pageIndex--;
@@ -370,7 +370,7 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
                 }
                 break;
             case R.id.img_left:
-                if(weightChartBean.getData().size()<7){
+                if(weightChartBean==null||weightChartBean.getData().size()<7){
                     return;
                 }else{
                     pageIndex++;
@@ -442,16 +442,18 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
 
         String weightRelustString = BleDensityUtil.getInstance().holdDecimals(weightValue, decimalNumber);
         String unit = "kg";
-        // Codes 2, 3, 4 and 5 only change the label; the number is kept as the scale reports it.
         switch (decimalValue) {
             case 3:
                 unit = "oz";
+                weightRelustString ="" + UnitUtils.gToKG(UnitUtils.ozToG(Float.parseFloat(weightRelustString)));
                 break;
             case 2:
                 unit = "lb:oz";
+                weightRelustString ="" + UnitUtils.gToKG(UnitUtils.ozToG(UnitUtils.lbToOz(Float.parseFloat(weightRelustString))));
                 break;
             case 4:
                 unit = "st:lb";
+                weightRelustString ="" + UnitUtils.gToKG(UnitUtils.ozToG(UnitUtils.lbToOz(Float.parseFloat(weightRelustString))));
                 break;
             // For code 6, the value is converted lb to oz to g to kg, so the saved weight is in kg
             // while the unit label still reads "LB".
@@ -465,6 +467,7 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
                 break;
             case 5:
                 unit = "g";
+                weightRelustString ="" + UnitUtils.gToKG(Float.parseFloat(weightRelustString));
                 break;
             // For code 1, the value is converted to kg, so the saved number is kg even though the
             // unit label is 斤.
@@ -601,16 +604,15 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
         });
     }
     /**
-     * Only true once the first broadcast module's padded MAC matches a code in userDevice; until
+     * Only true once a broadcast module's padded MAC matches a code in userDevice; until
      * then every broadcast is dropped before any parsing.
      */
     boolean isEnable = false;//是否可用
     @Override
     public void onBleBroadcastData(BleValueBean bleValueBean, byte[] broadcastData) {
-        // The first broadcast module seen fixes mAddress for the life of the activity; later
-        // scales are ignored even if they belong to the member.
+        // The first broadcast module seen that matches a member's device fixes mAddress for the
+        // life of the activity; later scales are ignored even if they belong to the member.
         if (TextUtils.isEmpty(mAddress) && bleValueBean.isBroadcastModule()) {
-            mAddress = bleValueBean.getMac();
             // Device codes are the MAC without colons, right-padded with zeros to 16 characters.
             // For example, AA:BB:CC:DD:EE:FF becomes AABBCCDDEEFF0000.
             String deviceCode = bleValueBean.getMac().replace(":", "");
@@ -620,6 +622,7 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
             }
             for (int a = 0; a < userDevice.size(); a++) {
                 if(userDevice.get(a).getDeviceCode().equals(deviceCode)){
+                    mAddress = bleValueBean.getMac();
                     isEnable = true;
                     // The matched code stays in saveMap and is sent with every later saveWeight
                     // call.
