@@ -49,6 +49,7 @@ import com.evbero.showme.android.util.wheel.TriaxialData;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hjq.toast.Toaster;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -246,7 +247,7 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
         String json_list = SpUtil.getString(key, "");
         if (TextUtils.isEmpty(json_list)) {
             // With nothing stored, defaults are used; with stored data and no "健腹轮" entry, the
-            // previous value is kept, and on first load it stays null.
+            // previous value is kept, and on first load the defaults are used.
             musicSettingBean = new MusicSettingBean("健腹轮", true, true, false, 1, 10, 20, 60);
         } else {
             Type listType = new TypeToken<List<MusicSettingBean>>() {
@@ -260,6 +261,9 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
                         musicSettingBean = defDietList.get(i);
                     }
                 }
+            }
+            if (musicSettingBean == null) {
+                musicSettingBean = new MusicSettingBean("健腹轮", true, true, false, 1, 10, 20, 60);
             }
         }
         Glide.with(this).load(musicSettingBean.getMotionBg()).into(imgBg);
@@ -386,15 +390,15 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
         mMap.put("endTime", Utils.chargeTime(String.valueOf(nowTime)));
         mMap.put("times", tvWheelNum.getText().toString());
         mMap.put("provinceName", SpUtil.getString("city", ""));
-        mMap.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        mMap.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        mMap.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        mMap.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.createGrip(Utils.chargeQueryMap(mMap))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BMResponsesBase>() {
                     @Override
                     public void onNext(BMResponsesBase mRespondBase) {
                         // Only a zero error number moves on to the result screen; any other
-                        // response leaves the user here.
+                        // response shows the server's message and closes the screen.
                         if (mRespondBase.getErrorNumber() == 0) {
                             Intent intent1 = new Intent(WheelFreeActivity.this, FinishMotionResultActivity.class);
                             intent1.putExtra("pageType", pageType);
@@ -409,6 +413,9 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
 
                             // Closed after the result screen is started so back does not return to
                             // a finished session.
+                            finish();
+                        } else {
+                            Toaster.show(mRespondBase.getErrorMessage());
                             finish();
                         }
                     }
