@@ -188,7 +188,7 @@ public class WheelGameActivity extends BaseActivity implements SensorEventListen
         }
         // The JSON is wrapped in single quotes, so a single quote in the payload would end the JS
         // string early; Gson escapes it as \u0027.
-        String url = "javascript:showme_sendAppData('" + new Gson().toJson(cmd) + "')";
+        String url = "javascript:showme_sendAppData('" + new Gson().toJson(cmd).replace("\\", "\\\\") + "')";
         Log.e("123123", "健腹轮游戏：" + url);
         webView.loadUrl(url);
     }
@@ -206,8 +206,8 @@ public class WheelGameActivity extends BaseActivity implements SensorEventListen
         params.put("startTime", Utils.chargeTime(gameBean.getStartTime() + ""));
         params.put("endTime", Utils.chargeTime(gameBean.getEndTime() + ""));
         params.put("provinceName", SpUtil.getString("city", ""));
-        params.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        params.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.finishWheelGame(Utils.chargeQueryMap(params))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BMResponsesBase>() {
