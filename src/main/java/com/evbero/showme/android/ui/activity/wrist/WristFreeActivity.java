@@ -146,11 +146,14 @@ public class WristFreeActivity extends BaseActivity {
             if (musicSettingBeans != null && musicSettingBeans.size() > 0) {
                 for (int i = 0; i < musicSettingBeans.size(); i++) {
                     // If several entries match, the last one wins. If none match and no bean was
-                    // loaded before, musicSettingBean stays null and the next line throws.
+                    // loaded before, the default below is used.
                     if (musicSettingBeans.get(i).getName().equals("腕力球")) {
                         musicSettingBean = musicSettingBeans.get(i);
                     }
                 }
+            }
+            if (musicSettingBean == null) {
+                musicSettingBean = new MusicSettingBean("腕力球", true, true, false, 2, 30, 30, 30);
             }
         }
 
@@ -413,7 +416,7 @@ public class WristFreeActivity extends BaseActivity {
                     @Override
                     public void onNext(BMResponsesBase responsesBase) {
                         // The result screen opens only on error number 0; on any other value the
-                        // screen stays open with no message.
+                        // server's message is shown and the screen closes.
                         if (responsesBase.getErrorNumber() == 0) {
                             Intent intent1 = new Intent(WristFreeActivity.this, FinishMotionResultActivity.class);
                             intent1.putExtra("pageType", 7);
@@ -428,6 +431,9 @@ public class WristFreeActivity extends BaseActivity {
                             // The calorie argument is sent under the "wristCircle" key.
                             intent1.putExtra("wristCircle", calorie);
                             startActivity(intent1);
+                            finish();
+                        } else {
+                            Toaster.show(responsesBase.getErrorMessage());
                             finish();
                         }
                     }
