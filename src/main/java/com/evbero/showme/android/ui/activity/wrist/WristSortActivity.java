@@ -211,10 +211,8 @@ public class WristSortActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<MotionSortBean>() {
                     @Override
                     public void onNext(MotionSortBean motionSortBean) {
-                        if (motionSortBean.getErrorNumber() == 0) {
-                            // tvMyJumpCount is null after unbind, so this guards against a reply
-                            // that lands after the activity is destroyed. The other views used
-                            // below are not guarded.
+                        // A reply after destroy is dropped: Glide refuses a destroyed activity.
+                        if (motionSortBean.getErrorNumber() == 0 && !isDestroyed()) {
                             if (tvMyJumpCount != null) {
                                 tvMyJumpCount.setText(motionSortBean.getData().getItem1().getValue() + "");
                                 tvMyName.setText(motionSortBean.getData().getItem1().getNickName());
