@@ -219,6 +219,9 @@ public class WristSortMoreActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable ex) {
                         super.onError(ex);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
 
