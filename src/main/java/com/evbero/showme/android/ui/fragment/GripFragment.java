@@ -231,6 +231,9 @@ public class GripFragment extends BaseFragment {
                 String PK_gameURL = "";
                 // The last category-2 entry that has a non-empty filePath wins. If no such entry
                 // exists, the game has never been extracted, so it is downloaded.
+                if (gameSetBean == null) {
+                    break;
+                }
                 for (int i = 0; i < gameSetBean.getData().size(); i++) {
                     if (gameSetBean.getData().get(i).getSportCategoryId() == 2 && !TextUtils.isEmpty(gameSetBean.getData().get(i).getFilePath())) {
                         isEmpty = false;
@@ -374,6 +377,7 @@ public class GripFragment extends BaseFragment {
                                         isUpdate = true;
                                         AppUtils.deleteFile(gameSetBean.getData().get(i).getFilePath() + ".zip");
                                         AppUtils.deleteFile(gameSetBean.getData().get(i).getFilePath());
+                                        gameSetBean.getData().set(i, objectBaseResponse.getData().get(j));
                                     }
                                 }
                             }
