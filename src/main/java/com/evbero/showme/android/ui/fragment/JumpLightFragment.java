@@ -146,7 +146,7 @@ public class JumpLightFragment extends BaseFragment {
         apiService.getDeviceListForMemberN().enqueue(new Callback<MyDeviceBean>() {
             @Override
             public void onResponse(Call<MyDeviceBean> call, Response<MyDeviceBean> response) {
-                if (response.body().getErrorNumber() == 0) {
+                if (response.body() != null && response.body().getErrorNumber() == 0) {
                     if (response.body().getData().size() > 0) {
                         for (int i = 0; i < historyList.size(); i++) {
                             boolean isDelete = false;
