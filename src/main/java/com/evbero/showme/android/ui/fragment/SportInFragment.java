@@ -177,6 +177,9 @@ public class SportInFragment extends BaseFragment {
             case R.id.rl_grip_item:
                 boolean isDownLoad = true;
                 String path = "";
+                if (gameSetBean == null) {
+                    break;
+                }
                 for (int i = 0; i < gameSetBean.getData().size(); i++) {
                     if (gameSetBean.getData().get(i).getSportCategoryId() == 2) {
                         if (!TextUtils.isEmpty(gameSetBean.getData().get(i).getFilePath())) {
@@ -347,6 +350,9 @@ public class SportInFragment extends BaseFragment {
 
 
     private void downLoadH5() {
+        if (gameSetBean == null) {
+            return;
+        }
         String downLoadPath = "";
         double size = 0;
         for (int i = 0; i < gameSetBean.getData().size(); i++) {
