@@ -159,6 +159,9 @@ public class WheelFragment extends BaseFragment {
 
             //游戏
             case R.id.ll_wheel_game:
+                if (gameSetBean == null){
+                    break;
+                }
                 boolean path = true;
                 String filePath = "";
                 for (int i=0;i<gameSetBean.getData().size();i++){
@@ -239,6 +242,7 @@ public class WheelFragment extends BaseFragment {
                                                     rlWheelProgressBar.setProgress(100);
                                                     AppUtils.deleteFile(gameSetBean.getData().get(i).getFilePath()+".zip");//删除原地址游戏zip包
                                                     AppUtils.deleteFile(gameSetBean.getData().get(i).getFilePath());//删除原地址游戏解压文件夹
+                                                    gameSetBean.getData().set(i,bean.getData().get(j));
                                                     newVersion = true;
                                                 }
                                             }
