@@ -82,6 +82,8 @@ public class SearchCommunityActivity extends BaseActivity {
 
     private String searchHistory;
 
+    private boolean fillingKeyword;
+
     private int pageSize = 20;
     /**
      * Result pages start at 1 while suggestion pages start at 0.
@@ -129,11 +131,15 @@ public class SearchCommunityActivity extends BaseActivity {
                     }
                 }
 
+                fillingKeyword = true;
                 editSearch.setText(keyword);
+                fillingKeyword = false;
                 editSearch.setSelection(editSearch.getText().toString().length());
                 // Clearing first makes the new keyword's results replace the old list instead of
                 // adding to it.
+                pageIndex = 1;
                 communityList.clear();
+                searchCommunityAdapter.notifyDataSetChanged();
                 getCommunity(keyword);
 
             }
@@ -152,14 +158,21 @@ public class SearchCommunityActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit asks for suggestions; clearing the text hides the suggestion panel but
-                // keeps the current results.
+                // Each typed edit asks for suggestions; clearing the text hides the suggestion panel
+                // and shows the current results, or the history when there are none.
                 if (!TextUtils.isEmpty(editSearch.getText().toString())) {
                     imgSearchClear.setVisibility(View.VISIBLE);
-                    getKeyWord(editSearch.getText().toString());
+                    if (!fillingKeyword) {
+                        getKeyWord(editSearch.getText().toString());
+                    }
                 } else {
                     imgSearchClear.setVisibility(View.GONE);
                     refreshKeyWord.setVisibility(View.GONE);
+                    if (communityList.isEmpty()) {
+                        llSearch.setVisibility(View.VISIBLE);
+                    } else {
+                        smartRefreshLayout.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
@@ -228,6 +241,7 @@ public class SearchCommunityActivity extends BaseActivity {
                 // added twice.
                 pageIndex = 1;
                 communityList.clear();
+                searchCommunityAdapter.notifyDataSetChanged();
                 getCommunity(editSearch.getText().toString());
                 // The spinner stops at once, before the request returns.
                 refreshLayout.finishRefresh();
@@ -280,17 +294,20 @@ public class SearchCommunityActivity extends BaseActivity {
             public void itemClick(String keyword) {
                 // Same move-to-front update as the suggestion tap, except that a keyword already
                 // present is moved to the front, not skipped.
-                searchHistory = searchHistory.replace(keyword + "&", "");
-                searchHistory = searchHistory.replace(keyword, "");
-                searchHistory = keyword + "&" + searchHistory;
+                searchHistory = ("&" + searchHistory + "&").replace("&" + keyword + "&", "&");
+                searchHistory = keyword + searchHistory.substring(0, searchHistory.length() - 1);
                 if (searchHistory.split("&").length > 10) {
                     searchHistory = searchHistory.substring(0, searchHistory.lastIndexOf("&"));
                 }
                 SpUtil.putString("searchHistory", searchHistory);
 
+                fillingKeyword = true;
                 editSearch.setText(keyword);
+                fillingKeyword = false;
                 editSearch.setSelection(editSearch.getText().toString().length());
+                pageIndex = 1;
                 communityList.clear();
+                searchCommunityAdapter.notifyDataSetChanged();
                 getCommunity(keyword);
             }
         });
@@ -326,6 +343,7 @@ public class SearchCommunityActivity extends BaseActivity {
     private void search() {
         // An empty query stops here with a toast and changes neither the history nor the panels.
         if (TextUtils.isEmpty(editSearch.getText().toString())) {
+            searchCommunityAdapter.notifyDataSetChanged();
             Toaster.show("请输入搜索内容");
             return;
         }
@@ -334,16 +352,17 @@ public class SearchCommunityActivity extends BaseActivity {
             // next save still sees it as empty and overwrites it.
             SpUtil.putString("searchHistory", editSearch.getText().toString());
         } else {
-            searchHistory = searchHistory.replace(editSearch.getText().toString() + "&", "");
-            searchHistory = searchHistory.replace(editSearch.getText().toString(), "");
-            searchHistory = editSearch.getText().toString() + "&" + searchHistory;
+            searchHistory = ("&" + searchHistory + "&").replace("&" + editSearch.getText().toString() + "&", "&");
+            searchHistory = editSearch.getText().toString() + searchHistory.substring(0, searchHistory.length() - 1);
             if (searchHistory.split("&").length > 10) {
                 searchHistory = searchHistory.substring(0, searchHistory.lastIndexOf("&"));
             }
             SpUtil.putString("searchHistory", searchHistory);
         }
         llSearch.setVisibility(View.GONE);
+        pageIndex = 1;
         communityList.clear();
+        searchCommunityAdapter.notifyDataSetChanged();
         getCommunity(editSearch.getText().toString());
     }
 
@@ -371,7 +390,9 @@ public class SearchCommunityActivity extends BaseActivity {
                             } else {
                                 // An empty page takes back the increment from load more so the
                                 // next try asks for the same page.
-                                kwPageIndex--;
+                                if (kwPageIndex > 0) {
+                                    kwPageIndex--;
+                                }
                             }
                         }
                     }
@@ -398,6 +419,7 @@ public class SearchCommunityActivity extends BaseActivity {
                                 // Appending at the end keeps earlier pages for load more.
                                 communityList.addAll(communityList.size(), resb.getData().getItems());
                                 searchCommunityAdapter.notifyDataSetChanged();
+                                tvNoData.setVisibility(View.GONE);
 
                                 llSearch.setVisibility(View.GONE);
                                 refreshKeyWord.setVisibility(View.GONE);
@@ -440,10 +462,12 @@ public class SearchCommunityActivity extends BaseActivity {
                 .subscribe((new DefaultObserver<BMResponsesBase>() {
                     public void onNext(BMResponsesBase resb) {
                         if (resb.getErrorNumber() == 0) {
-                            // Flips the local state without notifying the adapter, so the row
-                            // shows the change only when it is bound again; position must still
-                            // point at the same item when the reply comes.
-                            searchCommunityAdapter.getmData().get(position).setIsUp(isUp == 0 ? 1 : 0);
+                            // Flips the local state and redraws the row, only while position still
+                            // points at the same item when the reply comes.
+                            if (position < searchCommunityAdapter.getmData().size() && id.equals("" + searchCommunityAdapter.getmData().get(position).getId())) {
+                                searchCommunityAdapter.getmData().get(position).setIsUp(isUp == 0 ? 1 : 0);
+                                searchCommunityAdapter.notifyItemChanged(position);
+                            }
                         }
                     }
 
