@@ -283,10 +283,10 @@ public class GripCurveActivity extends BaseActivity {
     params.put("startTime",Utils.chargeTime(startTime));
     params.put("endTime",Utils.chargeTime(endTime));
     params.put("provinceName",SpUtil.getString("city",""));
-    // The value stored under "lat" goes into "longitude", and the value under "lng" goes into
+    // The value stored under "lng" goes into "longitude", and the value under "lat" goes into
     // "latitude". A missing value defaults to 0.
-    params.put("longitude",Double.parseDouble(SpUtil.getString("lat","0")));
-    params.put("latitude",Double.parseDouble(SpUtil.getString("lng","0")));
+    params.put("longitude",Double.parseDouble(SpUtil.getString("lng","0")));
+    params.put("latitude",Double.parseDouble(SpUtil.getString("lat","0")));
     apiService.saveScore(Utils.chargeQueryMap(params)).
       compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesBase>() {
       @Override
