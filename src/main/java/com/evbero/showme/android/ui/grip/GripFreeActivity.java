@@ -195,8 +195,8 @@ public class GripFreeActivity extends BaseActivity {
             if (musicSettingBeans != null && musicSettingBeans.size() > 0) {
                 for (int i = 0; i < musicSettingBeans.size(); i++) {
                     // The last entry named "握力器" wins. If no entry matches, musicSettingBean keeps
-                    // its previous value. On the first call that value is null, and the lines
-                    // below then throw.
+                    // its previous value. On the first call that value is null, and the default
+                    // below is used.
                     if (musicSettingBeans.get(i).getName().equals("握力器")) {
                         musicSettingBean = musicSettingBeans.get(i);
                     }
@@ -204,6 +204,9 @@ public class GripFreeActivity extends BaseActivity {
             }
         }
 
+        if (musicSettingBean == null) {
+            musicSettingBean = new MusicSettingBean("握力器", true, true, false, 1, 50, 50, 30);
+        }
         Glide.with(this).load(musicSettingBean.getMotionBg()).into(imgBg);
         if (musicSettingBean.isDiy()) {
             //选择自定义语音播报
@@ -400,7 +403,7 @@ public class GripFreeActivity extends BaseActivity {
                     public void onNext(BMResponsesBase bmResponsesBase) {
                         GripFreeActivity.this.disMissDialog("");
                         // The result screen opens only when errorNumber is 0. On any other value
-                        // the activity stays open without further action.
+                        // the server's message is shown and the activity closes.
                         if (bmResponsesBase.getErrorNumber() == 0) {
                             Intent intent = new Intent(GripFreeActivity.this, FinishMotionResultActivity.class);
                             intent.putExtra("pageType", 2);
@@ -412,6 +415,9 @@ public class GripFreeActivity extends BaseActivity {
                             intent.putExtra("finishTime", Utils.chargeTime(String.valueOf(endTime)));
                             intent.putExtra("motionModel", "握力器");
                             startActivity(intent);
+                            finish();
+                        } else {
+                            Toaster.show(bmResponsesBase.getErrorMessage());
                             finish();
                         }
                     }
