@@ -103,9 +103,8 @@ public class GripSortActivity extends BaseActivity {
         rvList.setAdapter(gripSortAdapter);
         // Calendar.MONTH is zero-based, so January gives 0 and is shown as 1.
         month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        // This title assumes queryType 3 for the grip board but shows a month title for the game
-        // board, even though the request still uses queryType 3.
-        tvQueryTips.setText(pageType == 1 ? "今日握力榜" : month + "月无尽征途榜");
+        // This title assumes queryType 3 for both boards, matching the request.
+        tvQueryTips.setText(pageType == 1 ? "今日握力榜" : "今日无尽征途榜");
 
         if (pageType == 2) {
             // Only the game button is checked here; for pageType 1 the grip button keeps whatever
@@ -214,8 +213,9 @@ public class GripSortActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<MotionSortBean>() {
                     @Override
                     public void onNext(MotionSortBean motionSortBean) {
-                        // Any nonzero error number leaves the header and list as they were.
-                        if (motionSortBean.getErrorNumber() == 0) {
+                        // Any nonzero error number leaves the header and list as they were, and a
+                        // reply after destroy is dropped: Glide refuses a destroyed activity.
+                        if (motionSortBean.getErrorNumber() == 0 && !isDestroyed()) {
                             // Null after unbind, so a reply that arrives after the activity is
                             // gone skips the header update.
                             if (tvMyJumpCount != null) {
@@ -270,7 +270,7 @@ public class GripSortActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<GripGameSortBean>() {
                     @Override
                     public void onNext(GripGameSortBean motionSortBean) {
-                        if (motionSortBean.getErrorNumber() == 0) {
+                        if (motionSortBean.getErrorNumber() == 0 && !isDestroyed()) {
                             if (tvMyJumpCount != null) {
                                 // The game board shows the user's score where the grip board shows
                                 // the value.
