@@ -141,6 +141,9 @@ public class JumpAiActivity extends BaseActivity implements CameraSurfaceView.On
             }
 
         }
+        if (musicSettingBean == null) {
+            musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
+        }
         // A custom setting picks a count interval (type 1) or a time interval; otherwise the
         // preset value is used. musicNum is the divisor in show().
         if (musicSettingBean.isDiy()) {
