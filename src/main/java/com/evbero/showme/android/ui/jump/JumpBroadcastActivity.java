@@ -122,8 +122,8 @@ public class JumpBroadcastActivity extends BaseActivity {
   }
 
   private void getDef() {
-    // If no saved setting is named 跳绳, musicSettingBean keeps its previous value, which is null on
-    // the first call.
+    // If no saved setting is named 跳绳, musicSettingBean keeps its previous value, or the defaults
+    // on the first call.
     String defMusicSetting = SpUtil.getString("defMusicSetting", "");
     if (TextUtils.isEmpty(defMusicSetting)) {
       // The defaults leave musicNum at 50 for a non-diy setting, making spoken progress come every
@@ -141,6 +141,9 @@ public class JumpBroadcastActivity extends BaseActivity {
           }
         }
       }
+    }
+    if (musicSettingBean == null) {
+      musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
     }
     Glide.with(this).load(musicSettingBean.getMotionBg())
         .error(R.mipmap.motion_jump_bg)
@@ -186,6 +189,15 @@ public class JumpBroadcastActivity extends BaseActivity {
         // With a zero count the record is still uploaded, but a zero score dialog is shown and
         // closing it ends the activity without the result screen.
         if (Integer.parseInt(tvJumpNowNumber.getText().toString()) == 0) {
+          if (jumpInfo == null) {
+            new MotionZeroScoreDialog(this, new MotionZeroScoreDialog.DialogDismiss() {
+              @Override
+              public void onDismiss() {
+                finish();
+              }
+            }).show();
+            break;
+          }
           String finishTime = format0.format(new Date());
           APIService apiserver = HttpUtils.getInstance().getApiserver("https://api.service.example/", APIService.class);
           int pace = 0;
@@ -326,13 +338,13 @@ public class JumpBroadcastActivity extends BaseActivity {
 
   private void finishJump() {
     // Both a button tap and the device events reach here; only the first call proceeds.
-    if(isFinish)return;
+    if(isFinish || jumpInfo == null)return;
     isFinish=true;
     Utils.playMedia(musicSettingBean.isEnable(), getString(R.string.finish));
     String finishTime = format0.format(new Date());
     APIService apiserver = HttpUtils.getInstance().getApiserver("https://api.service.example/", APIService.class);
     int pace = 0;
-    // Relies on jumpInfo set by an earlier event; with none it is still null here.
+    // Relies on jumpInfo set by an earlier event; with none the call returns above.
     if (jumpInfo.getJumpNum() > 0 && jumpInfo.getJumpTime() > 0) {
       pace = (int) ((double) jumpInfo.getJumpNum() / jumpInfo.getJumpTime() * 60);
     }
@@ -367,9 +379,10 @@ public class JumpBroadcastActivity extends BaseActivity {
           public void onNext(BMResponsesBase t) {
             disMissDialog("");
             // A nonzero error number only shows the message; the screen stays open and isFinish
-            // stays true, so no later call retries.
+            // is cleared, so a later call can retry.
             if (t.getErrorNumber() != 0) {
               Toaster.show(t.getErrorMessage());
+              isFinish = false;
             } else {
               Intent intent1 = new Intent(JumpBroadcastActivity.this, JumpPropeResultActivity.class);
               intent1.putExtra("jump_model", targetNum>0?"计数跳":"自由跳");
@@ -388,6 +401,7 @@ public class JumpBroadcastActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
+            isFinish = false;
           }
         });
   }
