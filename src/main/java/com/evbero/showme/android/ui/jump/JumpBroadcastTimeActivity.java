@@ -126,6 +126,9 @@ public class JumpBroadcastTimeActivity extends BaseActivity {
         }
       }
     }
+    if (musicSettingBean == null) {
+      musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
+    }
     Glide.with(this).load(musicSettingBean.getMotionBg())
         .error(R.mipmap.motion_jump_bg)
         .into(imgBg);
@@ -279,6 +282,7 @@ public class JumpBroadcastTimeActivity extends BaseActivity {
             disMissDialog("");
             if (t.getErrorNumber() != 0) {
               Toaster.show(t.getErrorMessage());
+              isFinish = false;
             } else {
               Intent intent1 = new Intent(JumpBroadcastTimeActivity.this, JumpPropeResultActivity.class);
               intent1.putExtra("jump_model", "计时跳");
@@ -296,6 +300,7 @@ public class JumpBroadcastTimeActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
+            isFinish = false;
           }
         });
   }
