@@ -426,6 +426,9 @@ public class JumpDeviceDIYActivity extends BaseActivity implements OperateHeadDi
     }
 
     private void downLoadFile() {
+        if (fileUrl.isEmpty()) {
+            return;
+        }
         showAlterDialog();
         // Any earlier download is cancelled first, so only one transfer fills the folder at a
         // time.
