@@ -322,6 +322,9 @@ public class ShareReportDetailActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<BMResponsesCurrentMember>() {
                     @Override
                     public void onNext(BMResponsesCurrentMember response) {
+                        if (ShareReportDetailActivity.this.isFinishing() || ShareReportDetailActivity.this.isDestroyed()) {
+                            return;
+                        }
                         int errorNumber = response.getErrorNumber();
                         // Only errorNumber 0 fills the header. Other codes leave the layout
                         // defaults in place.
