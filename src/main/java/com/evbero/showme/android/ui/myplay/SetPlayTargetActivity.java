@@ -44,8 +44,13 @@ public class SetPlayTargetActivity extends BaseActivity {
         int motionId = getIntent().getIntExtra("motionId", -1);
         String motionName = getIntent().getStringExtra("motionName");
         List<PlayDayBean> chooseDay = (List<PlayDayBean>) getIntent().getSerializableExtra("chooseDay");
-        numFragment = SetPlayNumFragment.newInstance(motionId, chooseDay, motionName);
-        timeFragment = SetPlayTimeFragment.newInstance(motionId, chooseDay, motionName);
+        numFragment = getSupportFragmentManager().findFragmentByTag("num");
+        timeFragment = getSupportFragmentManager().findFragmentByTag("time");
+        boolean restored = numFragment != null && timeFragment != null;
+        if (!restored) {
+            numFragment = SetPlayNumFragment.newInstance(motionId, chooseDay, motionName);
+            timeFragment = SetPlayTimeFragment.newInstance(motionId, chooseDay, motionName);
+        }
         PageClick pageClick = new PageClick() {
             @Override
             public void page() {
@@ -54,10 +59,12 @@ public class SetPlayTargetActivity extends BaseActivity {
         };
         ((SetPlayNumFragment) numFragment).setPageClick(pageClick);
         ((SetPlayTimeFragment) timeFragment).setPageClick(pageClick);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_play_target, numFragment)
-                .add(R.id.fl_play_target, timeFragment)
-                .commitNow();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_play_target, numFragment, "num")
+                    .add(R.id.fl_play_target, timeFragment, "time")
+                    .commitNow();
+        }
         showPage(motionId != 9);
     }
 
