@@ -96,9 +96,10 @@ public class ReadPKActivity extends BaseActivity {
         }
         tvTitle.setTypeface(typeface);
         // Device id prefix "A5" plus the broadcast code of the current device; sendTarget later
-        // keeps only its last 16 characters. Requires a current device, or this line throws before
-        // the screen is filled in.
-        oldUserDeviceIdStr = "A5" + BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode();
+        // keeps only its last 16 characters. Without a current device it stays unset.
+        if (BMBlueUtils.getInstance().getCurrentDevice() != null) {
+            oldUserDeviceIdStr = "A5" + BMBlueUtils.getInstance().getCurrentDevice().getBroadCastCode();
+        }
         isShareIn = getIntent().getBooleanExtra("isShareIn", false);
         pkRoomBean = (PkRoomBean) getIntent().getSerializableExtra("pkAllInfo");
         // Index 0 is read as the creator, so an empty member list throws here.
@@ -227,7 +228,7 @@ public class ReadPKActivity extends BaseActivity {
                 .append("&createName=")
                 .append(pkRoomBean.getOwnerNickName())
                 .append("&roomType=")
-                .append(pkRoomBean.getPKType() == 1 ? "计数比赛" : "计时比赛")
+                .append(pkRoomBean.getPKType() == 1 ? "计时比赛" : "计数比赛")
                 .append("&roomId=")
                 .append(roomId)
                 .toString();
