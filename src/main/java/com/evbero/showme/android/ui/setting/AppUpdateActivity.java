@@ -153,6 +153,9 @@ public class AppUpdateActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (updateInfo.getForceUpdate() != 1) {
+            if (null != downloadTask) {
+                downloadTask.pause();
+            }
             AppUpdateUtils.getInstance().cancelTask();
             finish();
         }
