@@ -163,7 +163,10 @@ public class SetupActivity extends BaseActivity {
                         SpUtil.putString("refreshTokenTime", "");
                         BleManager.getInstance().disconnectAllDevice();
                         BMBlueUtils.getInstance().setCurrentDevice(null);
-                        startActivity(new Intent(SetupActivity.this, LoginActivity.class));
+                        Intent intent = new Intent(SetupActivity.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        finish();
                     }
 
                     @Override
