@@ -395,7 +395,11 @@ public class UpdateOTAActivity extends BaseActivity implements UpgradeCallback {
                     finish();
                 }
             } else {
-                finish();
+                if (!isUpdateIng) {
+                    finish();
+                } else {
+                    Toaster.show("固件更新中，退出可能导致跳绳设备不可用");
+                }
             }
             return true;
         }
