@@ -40,7 +40,8 @@ public class SignalRUtils {
     }
 
     public static void getRoomDataMessage() {
-        // Each call registers the "PKRoomData" handler again on the same connection.
+        // Each call replaces any earlier "PKRoomData" handler on the same connection.
+        getInstance().remove("PKRoomData");
         getInstance()
             .on(
                 "PKRoomData",
