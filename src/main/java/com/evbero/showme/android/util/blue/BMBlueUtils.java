@@ -997,7 +997,7 @@ public class BMBlueUtils {
             if (currentSendCmd.equals(hexCmd)) {
                 //算一次数
                 sendCount++;
-                if (sendCount == 5) {
+                if (sendCount >= 5) {
                     EventBus.getDefault().post(new EventBean(1, ""));
 
                     return;
@@ -1277,11 +1277,11 @@ public class BMBlueUtils {
         // Integer.MAX_VALUE (0/0 gives NaN, cast to 0).
         queryItem.put("sportPace", (int) (Double.valueOf(jumpTimes) / Double.valueOf(useTime) * 60));//跳绳频率
         queryItem.put("provinceName", SpUtil.getString("city", ""));
-        // The "lat" setting goes into longitude and "lng" into latitude, the reverse of
-        // finishJump's labels. Values are stored as text and a non-number throws
+        // The "lat" setting goes into latitude and "lng" into longitude, as in
+        // finishJump. Values are stored as text and a non-number throws
         // NumberFormatException.
-        queryItem.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        queryItem.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        queryItem.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        queryItem.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         uploadServer.upLoadPkHistory(Utils.chargeQueryMap(queryItem)).
                 compose(RxUtils.rxObserableSchedulerHelper()).
                 subscribe(new DefaultObserver<BMResponsesBase>() {
