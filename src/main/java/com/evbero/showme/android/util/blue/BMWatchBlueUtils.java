@@ -74,8 +74,8 @@ public class BMWatchBlueUtils {
     private WatchBloodPressureBean bloodPressureBean;
     private WatchBloodOxygenBean watchBloodOxygenBean;
     /**
-     * Index into needUploadBean of the next date to request. getLastUploadTime resets it to 0, and
-     * it only goes up after a successful upload.
+     * Index into needUploadBean of the next date to request. getLastUploadTime resets it to 0 and
+     * moves it past the first date it requests; after that it only goes up after a successful upload.
      */
     private int sn = 0;
 
@@ -259,6 +259,7 @@ public class BMWatchBlueUtils {
                         // without posting any event.
                         sendCount++;
                         if (sendCount == 5) {
+                            sendCount = 0;
                             return;
                         }
                         setNotify(bleDevice);
@@ -720,6 +721,7 @@ public class BMWatchBlueUtils {
                     + "23:59:59";
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(Utils.strChargeLongTime(uploadTime));
+            sn++;
             getHistory(calendar);
         }
     }
