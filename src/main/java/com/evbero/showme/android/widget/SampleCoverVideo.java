@@ -64,6 +64,8 @@ public class SampleCoverVideo extends FrameLayout {
 
     /** The fullscreen window while it is open. */
     private Dialog fullscreenDialog;
+    /** The player in the fullscreen window while it is open. */
+    private SampleCoverVideo fullscreenVideo;
 
     private final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -217,6 +219,9 @@ public class SampleCoverVideo extends FrameLayout {
     }
 
     public void onVideoPause() {
+        if (fullscreenVideo != null) {
+            fullscreenVideo.onVideoPause();
+        }
         if (!playing) {
             return;
         }
@@ -228,6 +233,10 @@ public class SampleCoverVideo extends FrameLayout {
     }
 
     public void onVideoResume() {
+        if (fullscreenVideo != null) {
+            fullscreenVideo.onVideoResume();
+            return;
+        }
         if (!playing && sourceSet) {
             startPlayLogic();
         }
@@ -245,6 +254,7 @@ public class SampleCoverVideo extends FrameLayout {
         startButton.setImageResource(android.R.drawable.ic_media_play);
         abandonAudioFocus();
         if (fullscreenDialog != null) {
+            fullscreenVideo.release();
             fullscreenDialog.dismiss();
         }
     }
@@ -303,6 +313,7 @@ public class SampleCoverVideo extends FrameLayout {
 
         fullscreenDialog = new Dialog(context, statusBar ? android.R.style.Theme_Black_NoTitleBar : android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         fullscreenDialog.setContentView(full, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        fullscreenVideo = full;
         if (!showFullAnimation && fullscreenDialog.getWindow() != null) {
             fullscreenDialog.getWindow().setWindowAnimations(0);
         }
@@ -319,6 +330,7 @@ public class SampleCoverVideo extends FrameLayout {
             int at = fullPlaying || full.sourceSet ? full.videoView.getCurrentPosition() : full.pausedAt;
             full.release();
             fullscreenDialog = null;
+            fullscreenVideo = null;
             if (activity != null) {
                 activity.setRequestedOrientation(orientation);
             }
