@@ -461,10 +461,10 @@ public class BleGattCallback extends BluetoothGattCallback {
     }
 
     private void onDataWritten(BluetoothGatt gatt, boolean success) {
-        mWriting = false;
-        if (mFirmWareFile == null) {
+        if (!mWriting || mFirmWareFile == null) {
             return;
         }
+        mWriting = false;
         if (!success) {
             if (mPacketRetries++ < RETRY_TIMES) {
                 sendPacket(gatt);
