@@ -800,8 +800,8 @@ public class JumpPropeNumActivity extends BaseActivity {
         map.put("sportCalories", tvJumpCalorie.getText().toString());
         map.put("sportPace", jumpSpace);
         map.put("provinceName", SpUtil.getString("city", ""));
-        map.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        map.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.upLoadPkHistory(Utils.chargeQueryMap(map))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BMResponsesBase>() {
@@ -849,8 +849,8 @@ public class JumpPropeNumActivity extends BaseActivity {
         map.put("sportCalories", tvJumpCalorie.getText().toString());
         map.put("sportPace", jumpSpace);
         map.put("provinceName", SpUtil.getString("city", ""));
-        map.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        map.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.finishFriendPK(Utils.chargeQueryMap(map))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<FinishFriendPkBean>() {
@@ -899,8 +899,8 @@ public class JumpPropeNumActivity extends BaseActivity {
         map.put("sportCalories", tvJumpCalorie.getText().toString());
         map.put("sportPace", jumpSpace);
         map.put("provinceName", SpUtil.getString("city", ""));
-        map.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        map.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.finishRandomPK(Utils.chargeQueryMap(map))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<FinishRandomPkBean>() {
@@ -970,8 +970,8 @@ public class JumpPropeNumActivity extends BaseActivity {
         jumpPropeSaveModel.setActualDuration(0);
         jumpPropeSaveModel.setTargetTimes(Integer.parseInt(jumpTargetNumStr));
         jumpPropeSaveModel.setProvinceName(SpUtil.getString("city", ""));
-        jumpPropeSaveModel.setLongitude(Double.parseDouble(SpUtil.getString("lat", "0")));
-        jumpPropeSaveModel.setLatitude(Double.parseDouble(SpUtil.getString("lng", "0")));
+        jumpPropeSaveModel.setLongitude(Double.parseDouble(SpUtil.getString("lng", "0")));
+        jumpPropeSaveModel.setLatitude(Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.createJumpRope(jumpPropeSaveModel)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BMResponsesBase>() {
