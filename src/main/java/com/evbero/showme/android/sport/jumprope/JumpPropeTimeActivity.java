@@ -761,8 +761,8 @@ public class JumpPropeTimeActivity extends BaseActivity {
         params.put("sportCalories", tvJumpCalorie.getText().toString());
         params.put("sportPace", jumpSpace);
         params.put("provinceName", SpUtil.getString("city", ""));
-        params.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        params.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.upLoadPkHistory(Utils.chargeQueryMap(params)).compose(RxUtils.rxObserableSchedulerHelper()).
                 subscribe(new DefaultObserver<BMResponsesBase>() {
                     @Override
@@ -805,8 +805,8 @@ public class JumpPropeTimeActivity extends BaseActivity {
         params.put("sportCalories", tvJumpCalorie.getText().toString());
         params.put("sportPace", jumpSpace);
         params.put("provinceName", SpUtil.getString("city", ""));
-        params.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        params.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.finishFriendPK(Utils.chargeQueryMap(params)).compose(RxUtils.rxObserableSchedulerHelper()).
                 subscribe(new DefaultObserver<FinishFriendPkBean>() {
                     @Override
@@ -850,8 +850,8 @@ public class JumpPropeTimeActivity extends BaseActivity {
         params.put("sportCalories", tvJumpCalorie.getText().toString());
         params.put("sportPace", jumpSpace);
         params.put("provinceName", SpUtil.getString("city", ""));
-        params.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        params.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        params.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.finishRandomPK(Utils.chargeQueryMap(params)).compose(RxUtils.rxObserableSchedulerHelper()).
                 subscribe(new DefaultObserver<FinishRandomPkBean>() {
                     @Override
@@ -913,8 +913,8 @@ public class JumpPropeTimeActivity extends BaseActivity {
         jumpPropeSaveModel.setActualDuration(0);
         jumpPropeSaveModel.setTargetTimes(timesOver);
         jumpPropeSaveModel.setProvinceName(SpUtil.getString("city", ""));
-        jumpPropeSaveModel.setLongitude(Double.parseDouble(SpUtil.getString("lat", "0")));
-        jumpPropeSaveModel.setLatitude(Double.parseDouble(SpUtil.getString("lng", "0")));
+        jumpPropeSaveModel.setLongitude(Double.parseDouble(SpUtil.getString("lng", "0")));
+        jumpPropeSaveModel.setLatitude(Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.createJumpRope(jumpPropeSaveModel).compose(RxUtils.rxObserableSchedulerHelper()).
                 subscribe(new DefaultObserver<BMResponsesBase>() {
                     @Override
