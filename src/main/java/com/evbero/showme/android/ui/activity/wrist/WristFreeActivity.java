@@ -401,9 +401,9 @@ public class WristFreeActivity extends BaseActivity {
         requestJson.put("startTime", Utils.chargeTime(String.valueOf(creatTime)));
         requestJson.put("endTime", Utils.chargeTime(String.valueOf(finishTime)));
         requestJson.put("provinceName", SpUtil.getString("city", ""));
-        // The key "lat" fills longitude and "lng" fills latitude. A missing value becomes 0.
-        requestJson.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        requestJson.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        // The key "lng" fills longitude and "lat" fills latitude. A missing value becomes 0.
+        requestJson.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        requestJson.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         // rpm sends the same value as pace.
         requestJson.put("rpm", pace);
         requestJson.put("maxRpm", maxSpeed);
