@@ -388,10 +388,10 @@ public class GripFreeActivity extends BaseActivity {
         map.put("endTime", Utils.chargeTime(String.valueOf(endTime)));
         map.put("sportCalories", tvGripCalorie.getText().toString());
         map.put("provinceName", SpUtil.getString("city", ""));
-        // "longitude" is read from the "lat" key and "latitude" from the "lng" key. A missing
+        // "longitude" is read from the "lng" key and "latitude" from the "lat" key. A missing
         // value defaults to "0".
-        map.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        map.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        map.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         map.put("times", tvGripNum.getText().toString());
         map.put("type", 1);
         map.put("power", tvGripAllPower.getText().toString());
