@@ -461,8 +461,8 @@ public class JumpAiActivity extends BaseActivity implements CameraSurfaceView.On
             jumpPropeSaveModel.setActualDuration(jumpTimeSecond);
             jumpPropeSaveModel.setTargetTimes(0);//跳绳次数 默认为0
             jumpPropeSaveModel.setProvinceName(SpUtil.getString("city", ""));
-            jumpPropeSaveModel.setLongitude(Double.parseDouble(SpUtil.getString("lat", "0")));
-            jumpPropeSaveModel.setLatitude(Double.parseDouble(SpUtil.getString("lng", "0")));
+            jumpPropeSaveModel.setLongitude(Double.parseDouble(SpUtil.getString("lng", "0")));
+            jumpPropeSaveModel.setLatitude(Double.parseDouble(SpUtil.getString("lat", "0")));
             apiService.createJumpRope(jumpPropeSaveModel)
                     .compose(RxUtils.rxObserableSchedulerHelper())
                     .subscribe(new DefaultObserver<BMResponsesBase>() {
@@ -511,8 +511,8 @@ public class JumpAiActivity extends BaseActivity implements CameraSurfaceView.On
         param.put("sportCalories", tvJumpCalorie.getText().toString());
         param.put("sportPace", jumpSpace);
         param.put("provinceName", SpUtil.getString("city", ""));
-        param.put("longitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        param.put("latitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        param.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
+        param.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
         apiService.finishFriendPK(Utils.chargeQueryMap(param))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<FinishFriendPkBean>() {
