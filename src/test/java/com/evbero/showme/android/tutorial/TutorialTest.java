@@ -1,6 +1,7 @@
 package com.evbero.showme.android.tutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The tutorials of a sport: its tabs and videos, one video's detail, and its play count. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +71,8 @@ public class TutorialTest {
 
         tap(videos.getChildAt(0));
         Intent detailIntent = next(MotionGuideDetailActivity.class);
-        MotionGuideDetailActivity detail = MainScreenTest.open(MotionGuideDetailActivity.class, detailIntent).get();
+        ActivityController<MotionGuideDetailActivity> detailScreen = MainScreenTest.open(MotionGuideDetailActivity.class, detailIntent);
+        MotionGuideDetailActivity detail = detailScreen.get();
         TestSupport.waitUntil(() -> player(detail.findViewById(R.id.banner)) != null);
         assertEquals("基础并脚跳", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         String steps = texts(detail.findViewById(R.id.rv_content));
@@ -84,6 +88,13 @@ public class TutorialTest {
         tap(player.getStartButton());
         TestSupport.waitUntil(() -> true);
         assertEquals((plays + 1) + "次播放", ((TextView) detail.findViewById(R.id.tv_play_num)).getText().toString());
+        // In fullscreen the window's player goes on; leaving the screen pauses that one too.
+        tap(player.getFullscreenButton());
+        SampleCoverVideo full = player(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+        assertTrue(full.isPlaying());
+        detailScreen.pause();
+        assertFalse(full.isPlaying());
+        detailScreen.resume();
 
         tap(detail.findViewById(R.id.img_back));
         assertTrue(detail.isFinishing());
