@@ -195,7 +195,8 @@ public class PkTest {
     }
 
     /**
-     * My PK history: a finished random match opens its result card, an open friend room offers to go back in.
+     * My PK history: a finished random match opens its result card, an open friend room offers to go back in; in its
+     * ranking a friend who jumped past the count has made it.
      */
     @Test
     public void historyShowsRoomsAndTheResultCard() {
@@ -215,6 +216,10 @@ public class PkTest {
         ok(TestSupport.call("/api/pk/PkRoom/CreateFriendPK", "{\"sportCategoryId\":1,\"name\":\"晨练\",\"roomNo\":\""
                 + roomNo + "\",\"roomType\":2,\"setTime\":0,\"setNum\":200,\"roomDuration\":600}", opponent));
         ok(TestSupport.call("/api/pk/PkRoom/JoinFriendPK", "{\"roomNum\":\"" + roomNo + "\"}", me));
+        String friendRoomId = ok(TestSupport.call("/api/pk/PkRoom/GetPKRoom", "{}", opponent)).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        ok(TestSupport.call("/api/pk/PkRoom/FinishFriendPK", "{\"roomId\":\"" + friendRoomId + "\",\"roomNo\":\"" + roomNo
+                + "\",\"useTime\":95,\"number\":203}", opponent));
 
         Activity log = Robolectric.buildActivity(MyPkLogActivity.class).setup().get();
         RecyclerView list = log.findViewById(R.id.rv_list);
@@ -239,6 +244,12 @@ public class PkTest {
         Intent roomIntent = nextStarted(log);
         assertEquals(FriendPkRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
         assertNotNull(myId);
+        // The friend's 203 of the 200 made the count: the ranking shows the time, not "未完成".
+        Activity room = Robolectric.buildActivity(FriendPkRoomActivity.class, roomIntent).setup().get();
+        click(room.findViewById(R.id.tv_pk_short));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sort_no) != null);
+        View first = ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getChildAt(0);
+        assertEquals("成绩：01分35秒", ((TextView) first.findViewById(R.id.tv_pk_result)).getText().toString());
     }
 
     /** A wrong code is refused: the server's message is shown and no room opens. */
