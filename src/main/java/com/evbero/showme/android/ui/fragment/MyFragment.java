@@ -242,6 +242,9 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new DefaultObserver<BMResponsesCurrentMember>() {
                     @Override
                     public void onNext(BMResponsesCurrentMember bmResponsesCurrentMember) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         if (bmResponsesCurrentMember.getErrorNumber() == 0) {
                             SpUtil.putString("userId", bmResponsesCurrentMember.getData().getId());
                             SpUtil.putInt("weight", bmResponsesCurrentMember.getData().getWeight());
