@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,6 +91,29 @@ public class WheelAndMotionTest {
         assertEquals(3, result.getIntent().getIntExtra("pageType", -1));
         assertEquals(R.mipmap.plank_result_bg, shadowOf(((android.widget.ImageView) result.findViewById(R.id.img_bg))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    /** The plank's target sheet opens with no device and asks for one; with a rope connected later, the same sheet starts its target. */
+    @Test
+    public void targetSheetWithoutADeviceAsksForOneThenStartsOnTheRope() {
+        TestSupport.logInNewMember();
+        AppCompatActivity host = host(new PlankFragment());
+        host.findViewById(R.id.rl_start_jump).performClick();
+        idle(0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.tv_start).performClick();
+        idle(0);
+        assertEquals("请连接设备后开始运动", ShadowToast.getTextOfLatestToast());
+        sheet.dismiss();
+
+        DeviceTestSupport.connectedRope();
+        host.findViewById(R.id.rl_start_jump).performClick();
+        idle(0);
+        ((SeekBar) sheet.findViewById(R.id.seek_bar)).setProgress(3);
+        sheet.findViewById(R.id.tv_start).performClick();
+        TestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("300", shadowOf(host).getNextStartedActivity().getStringExtra("jump_num"));
     }
 
     /** Three rolls of the ab wheel, read from the phone's accelerometer: the count, the result, the stored record, the ranking. */
