@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,6 +92,27 @@ public class ReportTest {
         assertEquals("跳绳 · 自由跳", text(sessions.getChildAt(1), R.id.tv_jump_type));
         assertEquals(400f, ((MyReport) rope.findViewById(R.id.day_report)).getData().getDataSetByIndex(0)
                 .getEntryForIndex(6).getY(), 0f);
+    }
+
+    /** The rope report's type sheet confirmed as it opened keeps the rope's report. */
+    @Test
+    public void theTypeSheetConfirmedUnchangedKeepsTheReport() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemMotionReportActivity.class)
+                .putExtra("key", "jump").putExtra("type", false);
+        ItemMotionReportActivity rope = Robolectric.buildActivity(ItemMotionReportActivity.class, intent).setup().get();
+        TextView tag = rope.findViewById(R.id.tv_page_tag);
+        RecyclerView sessions = rope.findViewById(R.id.rv_list);
+        MyReport chart = rope.findViewById(R.id.day_report);
+        TestSupport.waitUntil(() -> sessions.getAdapter().getItemCount() == 2 && chart.getData() != null);
+        assertEquals("跳绳", tag.getText().toString());
+        Object bars = chart.getData();
+
+        rope.findViewById(R.id.ll_choose_type).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("跳绳", tag.getText().toString());
+        // The report loads again; its answers are waited for, so none comes after the test.
+        TestSupport.waitUntil(() -> chart.getData() != bars && sessions.getAdapter().getItemCount() == 2);
     }
 
     /** The all-sports report is shared as the stand-in's poster, saved to the phone's pictures. */
