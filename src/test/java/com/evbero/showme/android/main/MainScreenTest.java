@@ -197,6 +197,26 @@ public class MainScreenTest {
         assertEquals(2, pages.getCurrentItem());
     }
 
+    /** The main screen made again (a rotation, or the process restored) shows one tab, not new tabs over the old ones. */
+    @Test
+    public void aRecreatedMainScreenShowsOneTab() {
+        TestSupport.logInNewMember();
+        ActivityController<MainNActivity> main = open(MainNActivity.class, null);
+        tap(main.get().findViewById(R.id.rb_my));
+        TestSupport.waitUntil(() -> text(visible(main.get(), MyFragment.class).getView(), R.id.tv_name).startsWith("用户"));
+
+        main.recreate();
+        TestSupport.waitUntil(() -> true);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
+    }
+
     /** The sport tab shows the member's place in today's grip curve game. */
     @Test
     public void sportTabShowsTodaysGripPlace() {
