@@ -261,9 +261,13 @@ public class RegisterNActivity extends BaseActivity {
                                                                                         Intent intent = new Intent(RegisterNActivity.this, MainNActivity.class);
                                                                                         startActivity(intent);
                                                                                         finish();
+                                                                                    } else {
+                                                                                        tvErrorTips.setText(responsesLogin.getErrorMessage());
                                                                                     }
                                                                                 }
                                                                             });
+                                                                } else {
+                                                                    tvErrorTips.setText(responsesLogin.getErrorMessage());
                                                                 }
                                                             }
                                                         });
