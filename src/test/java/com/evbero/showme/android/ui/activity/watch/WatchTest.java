@@ -256,6 +256,25 @@ public class WatchTest {
         assertEquals("暂无体重数据", detail.get("errorMessage").getAsString());
     }
 
+    /** A neighbour's scale heard first does not shut out the member's own scale: its weighing is shown. */
+    @Test
+    public void theMembersScaleIsHeardAfterANeighboursScale() throws Exception {
+        String mac = DeviceTestSupport.newMac();
+        DeviceTestSupport.bindOther(token, "scale", mac);
+        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        Field devices = WeightActivity.class.getDeclaredField("userDevice");
+        devices.setAccessible(true);
+        TestSupport.waitUntil(() -> !((List<?>) get(devices, weight)).isEmpty());
+
+        new ScaleDevice("体脂秤").register(DeviceTestSupport.newMac());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ScaleDevice scale = new ScaleDevice("体脂秤");
+        scale.register(mac);
+        scale.stepOn(70.5, 500);
+        TextView last = weight.findViewById(R.id.tv_last_weight);
+        TestSupport.waitUntil(() -> "70.5kg".equals(last.getText().toString()));
+    }
+
     /** Binds the watch to the member on the stand-in and connects it through BMWatchBlueUtils, as the device screens do. */
     private void connect(WatchDevice watch) {
         String mac = DeviceTestSupport.newMac();
