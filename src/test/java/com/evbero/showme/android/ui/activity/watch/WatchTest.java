@@ -275,6 +275,22 @@ public class WatchTest {
         TestSupport.waitUntil(() -> "70.5kg".equals(last.getText().toString()));
     }
 
+    /** A night of a single sleep state: the sleep screen shows it starting at its first sample. */
+    @Test
+    public void aNightOfOneStateStartsAtItsFirstSample() {
+        String date = today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
+        JsonObject saved = TestSupport.call("/api/member/Device/SaveSmartBracelet", "{\"deviceCode\":\"C0DE00000001\","
+                + "\"uploadTime\":\"" + date + "\",\"createSleeps\":[{\"sleepDate\":\"" + date + "\",\"interval\":10,"
+                + "\"createSleepDetails\":[" + sleep(date, 0, 36, 1) + "]}]}", token);
+        assertEquals(saved.toString(), 0, saved.get("errorNumber").getAsInt());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchSleepDetailActivity.class).putExtra("title", "睡眠");
+        WatchSleepDetailActivity night = Robolectric.buildActivity(WatchSleepDetailActivity.class, intent).setup().get();
+        TextView end = night.findViewById(R.id.tv_sleep_end_time);
+        TestSupport.waitUntil(() -> "醒来 05:50".equals(end.getText().toString()));
+        assertEquals("入睡 00:00", ((TextView) night.findViewById(R.id.tv_sleep_start_time)).getText().toString());
+    }
+
     /** Binds the watch to the member on the stand-in and connects it through BMWatchBlueUtils, as the device screens do. */
     private void connect(WatchDevice watch) {
         String mac = DeviceTestSupport.newMac();
