@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -18,6 +19,7 @@ import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.ui.myInfo.ShareReportNewActivity;
 import com.evbero.showme.android.widget.barChart.MyReport;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -165,6 +167,26 @@ public class ReportTest {
         }
         assertEquals(View.GONE, report.findViewById(R.id.tv_choose_time).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.rv_list).getVisibility());
+    }
+
+    /** The rope's sessions loaded past their last page, then all sports picked: the list starts again at its first page. */
+    @Test
+    public void anotherSportPickedAfterLoadingMoreListsItsFirstPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemMotionReportActivity.class)
+                .putExtra("key", "jump").putExtra("type", false);
+        ItemMotionReportActivity report = Robolectric.buildActivity(ItemMotionReportActivity.class, intent).setup().get();
+        RecyclerView sessions = report.findViewById(R.id.rv_list);
+        TestSupport.waitUntil(() -> sessions.getAdapter().getItemCount() == 2);
+        ((SmartRefreshLayout) report.findViewById(R.id.refresh)).autoLoadMore();
+
+        report.findViewById(R.id.ll_choose_type).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView tags = types.findViewById(R.id.rv_motion_type);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tag).performClick();
+        types.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.waitUntil(() -> sessions.getAdapter().getItemCount() == 3);
+        assertEquals("总运动", ((TextView) report.findViewById(R.id.tv_page_tag)).getText().toString());
     }
 
     private static void rope(String token, LocalDate day, int jumps, int seconds, int calories, int mode) {
