@@ -176,7 +176,7 @@ public class WheelAndMotionTest {
         String init = shadowOf(page).getLastLoadedUrl();
         assertTrue(init, init.startsWith("javascript:showme_sendAppData('{\"command\":\"gameInit\""));
         assertTrue(init, init.contains("{\"name\":\"sm\",\"dayMax\":20,\"cutTimes\":3}"));
-        assertTrue(init, init.contains("\\\"smNum\\\":0"));
+        assertTrue(init, init.contains("\\\\\"smNum\\\\\":0"));
 
         roll(sensors, accelerometer, 3);
         assertEquals("javascript:showme_sendAppData('{\"command\":\"updateCount\",\"data\":{\"count\":3}}')",
