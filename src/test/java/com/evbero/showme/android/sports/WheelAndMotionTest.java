@@ -35,6 +35,8 @@ import com.evbero.showme.android.ui.motion.PlankFreeActivity;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.After;
@@ -192,6 +194,30 @@ public class WheelAndMotionTest {
         TestSupport.waitUntil(() -> "成绩无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         GripAndWristTest.page(page, "{\"command\":\"gameQuit\",\"data\":{}}");
         assertTrue(game.isFinishing());
+    }
+
+    /**
+     * A wood game stored at an older version than the server's: its files go, the next tap downloads the server's
+     * version, and the grip game stored beside it is kept.
+     */
+    @Test
+    public void anOlderWoodGameIsReplacedByTheServersVersion() throws IOException {
+        TestSupport.logInNewMember();
+        File games = new File(RuntimeEnvironment.getApplication().getFilesDir(), "H5Game");
+        File old = new File(games, "wheelGame");
+        assertTrue(old.mkdirs() && new File(old, "index.html").createNewFile());
+        SpUtil.putString("gameSet", "{\"data\":[{\"sportCategoryId\":2,\"version\":\"1.0.0\",\"filePath\":\"" + games + "/gripGame\"},"
+                + "{\"sportCategoryId\":4,\"version\":\"0.9.0\",\"packageUrl\":\"h5/wheelGame.zip\",\"filePath\":\"" + old + "\"}]}");
+        TestSupport.startFileDownloadService();
+        AppCompatActivity host = host(new WheelFragment());
+        TestSupport.waitUntil(() -> !old.exists());
+
+        host.findViewById(R.id.ll_wheel_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestSupport.waitUntil(() -> SpUtil.getString("gameSet", "").contains("\"sportCategoryId\":4,\"version\":\"1.0.0\""));
+        assertTrue(new File(old, "index.html").isFile());
+        assertTrue(SpUtil.getString("gameSet", ""), SpUtil.getString("gameSet", "").contains(games + "/gripGame"));
     }
 
     /**
