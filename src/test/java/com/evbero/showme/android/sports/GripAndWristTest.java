@@ -136,6 +136,16 @@ public class GripAndWristTest {
         assertEquals("我的排名：" + (mine + 1) + "名", text(ranking, R.id.tv_my_sort_no));
     }
 
+    /** The grip and wrist boards left as soon as they open: their late replies are dropped and the app goes on. */
+    @Test
+    public void boardsLeftBeforeTheirRepliesCome() {
+        TestSupport.logInNewMember();
+        Robolectric.buildActivity(GripSortActivity.class).create().destroy();
+        Robolectric.buildActivity(WristSortActivity.class).create().destroy();
+        GripSortActivity ranking = Robolectric.buildActivity(GripSortActivity.class).setup().get();
+        TestSupport.waitUntil(() -> !text(ranking, R.id.tv_my_name).isEmpty());
+    }
+
     /** The grip board of a whole year, picked on the date wheels of the more rankings. */
     @Test
     public void theGripBoardOfAYear() {
