@@ -122,10 +122,8 @@ public class WheelSortActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<WheelSortBean>() {
                     @Override
                     public void onNext(WheelSortBean wheelSortBean) {
-                        if (wheelSortBean.getErrorNumber() == 0) {
-                            // This null check covers only the header block; the code after it
-                            // still touches views unbound by unbind and would throw if a response
-                            // arrived after the screen was gone.
+                        // A reply after destroy is dropped: Glide refuses a destroyed activity.
+                        if (wheelSortBean.getErrorNumber() == 0 && !isDestroyed()) {
                             if (null != tvMyJumpCount) {
                                 tvMyJumpCount.setText(wheelSortBean.getData().getItem1().getValue() + "");
                                 tvMyName.setText(wheelSortBean.getData().getItem1().getNickName());
