@@ -161,7 +161,8 @@ public class JumpSortActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<SortListBean>() {
                     @Override
                     public void onNext(SortListBean sortListBean) {
-                        if (tvMyJumpCount == null) {
+                        // A reply after destroy is dropped: Glide refuses a destroyed activity.
+                        if (tvMyJumpCount == null || isDestroyed()) {
                             return;
                         }
                         if (sortListBean.getErrorNumber() != 0 || sortListBean.getData() == null) {
