@@ -112,8 +112,7 @@ public class GripSortMoreActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex advances even if the request then fails, so a retry asks for the
-                // following page.
+                // pageIndex advances before the request; a failed request takes the step back.
                 pageIndex++;
                 getData();
                 refreshLayout.finishLoadMore();
@@ -233,6 +232,9 @@ public class GripSortMoreActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -298,6 +300,9 @@ public class GripSortMoreActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
