@@ -85,8 +85,7 @@ public class WheelSortMoreActivity extends BaseActivity {
             refreshLayout.finishRefresh();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is raised before the request, and nothing lowers it again if the
-            // request fails.
+            // The page number is raised before the request; a failed request lowers it again.
             pageIndex++;
             getSortList();
             refreshLayout.finishLoadMore();
@@ -195,6 +194,9 @@ public class WheelSortMoreActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
