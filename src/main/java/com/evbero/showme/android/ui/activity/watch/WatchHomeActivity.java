@@ -623,7 +623,10 @@ public class WatchHomeActivity extends BaseActivity implements BroadcastScaleDev
         apiService.getDeviceListForMemberN().enqueue(new Callback<MyDeviceBean>() {
             @Override
             public void onResponse(Call<MyDeviceBean> call, Response<MyDeviceBean> response) {
-                // A null body, such as after an HTTP error, throws here.
+                // A null body, such as after an HTTP error, is ignored.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getErrorNumber() != 0) {
                     Toaster.show(response.body().getErrorMessage().toString());
                 } else {
