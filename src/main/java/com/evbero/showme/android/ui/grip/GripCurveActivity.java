@@ -142,7 +142,7 @@ public class GripCurveActivity extends BaseActivity {
           cmd.put("data", success);
           // The JSON is wrapped in single quotes, so any single quote in the payload ends the JS
           // string early.
-          String url = "javascript:showme_sendAppData('" + new Gson().toJson(cmd) + "')";
+          String url = "javascript:showme_sendAppData('" + new Gson().toJson(cmd).replace("\\", "\\\\") + "')";
           Log.e("123123", "XXXX：" + url);
           webView.loadUrl(url);
         }
