@@ -189,7 +189,7 @@ public class JumpPropeFreeActivity extends BaseActivity {
         String string = SpUtil.getString("defMusicSetting", "");
         if (TextUtils.isEmpty(string)) {
             // The fallback used when nothing is saved for the rope. If a saved list has no entry
-            // named "跳绳", musicSettingBean keeps its previous value, which is null on first load.
+            // named "跳绳", musicSettingBean keeps its previous value, or the defaults on first load.
             musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50,30);
         } else {
             Type typeNumber = new TypeToken<List<MusicSettingBean>>() {
@@ -202,6 +202,9 @@ public class JumpPropeFreeActivity extends BaseActivity {
                     }
                 }
             }
+        }
+        if (musicSettingBean == null) {
+            musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
         }
         Glide.with(this)
                 .load(musicSettingBean.getMotionBg())
