@@ -280,6 +280,9 @@ public class JumpPropeTimeActivity extends BaseActivity {
                 }
             }
         }
+        if (musicSettingBean == null) {
+            musicSettingBean = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
+        }
         Glide.with(this).load(musicSettingBean.getMotionBg()).error(R.mipmap.motion_jump_bg).into(imgBg);
         // musicNum is the announcement interval. In DIY mode it is the count or the time value
         // depending on type (1 means by count); otherwise it is the preset value.
