@@ -923,7 +923,7 @@ public class JumpPropeTimeActivity extends BaseActivity {
                     @Override
                     public void onNext(BMResponsesBase bean) {
                         disMissDialog("");
-                        // On a non-zero error nothing happens here, and the screen stays open.
+                        // On a non-zero error the message is shown, and the screen stays open.
                         if (bean.getErrorNumber() == 0) {
                             Log.e("123123", "跳绳结果上报成功");
                             isCurrent = false;
@@ -935,6 +935,8 @@ public class JumpPropeTimeActivity extends BaseActivity {
                             intent.putExtra("jumpCalorie", kaluliNumOver);
                             startActivity(intent);
                             JumpPropeTimeActivity.this.finish();
+                        } else {
+                            Toaster.show(bean.getErrorMessage());
                         }
                     }
 
