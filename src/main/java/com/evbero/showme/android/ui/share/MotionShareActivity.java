@@ -230,6 +230,9 @@ public class MotionShareActivity extends BaseActivity {
         HttpUtils.getInstance().getApiserver("https://app.fitness.example/", APIService.class).getCurrentMember().compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesCurrentMember>() {
             @Override
             public void onNext(BMResponsesCurrentMember object) {
+                if (MotionShareActivity.this.isFinishing() || MotionShareActivity.this.isDestroyed()) {
+                    return;
+                }
                 // Profile fields are filled only when the error number is zero; on any other value
                 // they keep the layout text.
                 if (object.getErrorNumber() == 0) {
