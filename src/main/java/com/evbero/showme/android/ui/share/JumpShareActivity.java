@@ -156,6 +156,9 @@ public class JumpShareActivity extends BaseActivity {
         HttpUtils.getInstance().getApiserver("https://app.fitness.example/", APIService.class).getCurrentMember().compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesCurrentMember>() {
             @Override
             public void onNext(BMResponsesCurrentMember object) {
+                if (JumpShareActivity.this.isFinishing() || JumpShareActivity.this.isDestroyed()) {
+                    return;
+                }
                 // Only a zero error number fills in the avatar, name and day count; otherwise
                 // those fields keep their layout defaults.
                 if (object.getErrorNumber() == 0) {
