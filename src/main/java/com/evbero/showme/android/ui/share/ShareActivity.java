@@ -96,6 +96,9 @@ public class ShareActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<BMResponsesCurrentMember>() {
                     @Override
                     public void onNext(BMResponsesCurrentMember bmResponsesCurrentMember) {
+                        if (ShareActivity.this.isFinishing() || ShareActivity.this.isDestroyed()) {
+                            return;
+                        }
                         // Only errorNumber 0 fills the profile; any other code leaves name, avatar
                         // and day count as the layout defines them.
                         if (bmResponsesCurrentMember.getErrorNumber() == 0) {
