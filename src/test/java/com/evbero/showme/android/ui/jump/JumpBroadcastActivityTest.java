@@ -15,6 +15,7 @@ import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
+import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
 import com.evbero.showme.android.sport.jumprope.JumpPropeResultActivity;
 import com.evbero.showme.android.util.SpUtil;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The rope without a link ("SL18"): its count comes in its advert, the session is uploaded at its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,18 @@ public class JumpBroadcastActivityTest {
         Activity result = Robolectric.buildActivity(JumpPropeResultActivity.class, resultIntent).setup().get();
         assertEquals("25", text(result, R.id.tv_jump_number));
         assertEquals("00分30秒", text(result, R.id.tv_use_time));
+    }
+
+    /** Ended before the rope's first advert reached the screen: the zero-score dialog, then the screen closes. */
+    @Test
+    public void endedBeforeAnyAdvert() {
+        Activity session = startOnTheRope(SportDevice.MODE_COUNT, 50, JumpBroadcastActivity.class);
+        session.findViewById(R.id.img_pause).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MotionZeroScoreDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_par).performClick();
+        idle();
+        assertTrue(session.isFinishing());
     }
 
     /** The rope home sees the rope; the user sets the target on the rope and starts in the app. */
