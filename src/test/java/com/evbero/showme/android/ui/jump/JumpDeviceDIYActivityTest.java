@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbero.showme.android.OnePhotoGallery;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,27 @@ public class JumpDeviceDIYActivityTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         TestSupport.waitUntil(() -> "更新成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The gallery opened from "choose a picture" and left without one: confirm, with no preset picked, does nothing. */
+    @Test
+    public void confirmAfterLeavingTheGalleryDoesNothing() {
+        DeviceTestSupport.connectedRope(DeviceTestSupport.ROPE_SCREEN);
+        OnePhotoGallery.install();
+        JumpDeviceDIYActivity activity = Robolectric.buildActivity(JumpDeviceDIYActivity.class).setup().get();
+        activity.findViewById(R.id.tv_choose_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        gallery.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View confirm = activity.findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
     }
 
     private static int rows(RecyclerView list) {
