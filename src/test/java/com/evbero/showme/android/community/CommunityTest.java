@@ -26,6 +26,7 @@ import com.evbero.showme.android.main.MainScreenTest;
 import com.evbero.showme.android.ui.activity.community.CommunityDetailActivity;
 import com.evbero.showme.android.ui.fragment.CommunityFragment;
 import com.evbero.showme.android.ui.fragment.community.SearchCommunityActivity;
+import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -126,6 +127,23 @@ public class CommunityTest {
         assertTrue(texts(next.findViewById(R.id.rv_list)).contains("蛙泳"));
         ((EditText) next.findViewById(R.id.edit_search)).setText("蛙");
         TestSupport.waitUntil(() -> texts(next.findViewById(R.id.rv_keyword_result)).contains("蛙泳"));
+    }
+
+    /** A word inside an older one, searched or tapped in the history, goes first; the older one stays whole. */
+    @Test
+    public void aWordInsideAnOlderOneLeavesItWhole() {
+        SpUtil.putString("searchHistory", "跳绳");
+        SearchCommunityActivity search = MainScreenTest.open(SearchCommunityActivity.class, null).get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("跳");
+        tap(search.findViewById(R.id.tv_search));
+        assertEquals("跳&跳绳", SpUtil.getString("searchHistory", ""));
+
+        SpUtil.putString("searchHistory", "跳绳&跳");
+        SearchCommunityActivity again = MainScreenTest.open(SearchCommunityActivity.class, null).get();
+        RecyclerView history = again.findViewById(R.id.rv_list);
+        assertEquals("[跳] ", texts(history.getChildAt(1)));
+        tap(history.getChildAt(1));
+        assertEquals("跳&跳绳", SpUtil.getString("searchHistory", ""));
     }
 
     /** The notice under the feed's notice tab opens its post. */
