@@ -111,6 +111,21 @@ public class SportSettingTest {
         assertTrue(bgSet.isFinishing() && setting.isFinishing());
     }
 
+    /** Saved without a picture picked, the sport keeps the background it had. */
+    @Test
+    public void savingWithoutAPickKeepsTheBackground() {
+        TestSupport.logInNewMember();
+        MusicSettingBean stored = new MusicSettingBean("跳绳", true, true, false, 1, 50, 50, 30);
+        stored.setMotionBg("motionBg/jump-1.png");
+        SpUtil.putString("defMusicSetting", new Gson().toJson(List.of(stored)));
+        MotionBgSetActivity bgSet = Robolectric.buildActivity(MotionBgSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MotionBgSetActivity.class).putExtra("name", "跳绳")).setup().get();
+        click(bgSet.findViewById(R.id.rl_choose));
+        ChooseMotionBgActivity choose = Robolectric.buildActivity(ChooseMotionBgActivity.class, shadowOf(bgSet).getNextStartedActivity()).setup().get();
+        click(choose.findViewById(R.id.tv_save));
+        assertEquals("motionBg/jump-1.png", jump().getMotionBg());
+    }
+
     /** The stored settings of 跳绳. */
     private static MusicSettingBean jump() {
         List<MusicSettingBean> all = new Gson().fromJson(SpUtil.getString("defMusicSetting", "[]"),
