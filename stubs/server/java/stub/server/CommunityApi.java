@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The community tab (api.md G15, J26): the platform's posts ("activities"), their likes by member, the words
+ * The community tab: the platform's posts ("activities"), their likes by member, the words
  * members searched (offered back as suggestions), the banners and the announcements. The posts are the
  * platform's own: the app only reads and likes them, so the stand-in starts with a few. Answers are what
  * CommunityListBean, CommunityDetailBean, SearchKeyWordBean, BannerBean and NoticeBean read.

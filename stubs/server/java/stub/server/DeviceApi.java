@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The device endpoints (api.md G3): the catalogue of supported devices (api/device/Device/GetList), and the
+ * The device endpoints: the catalogue of supported devices (api/device/Device/GetList), and the
  * member's devices, /api/member/Device/*: device codes (GetDeviceCode, CheckCode), binding a rope, grip or wrist
  * ball (Create) or a watch or scale (CheckCodeOther, CreateOther), the list (GetList), rename, new MAC, unbind,
  * handing a device to WeChat sport (SyncWeiXinSport), and the model of a device seen in firmware-update mode

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The watch's and the scale's data (api.md G10, G11): the watch history the app uploads
+ * The watch's and the scale's data: the watch history the app uploads
  * (/api/member/Device/SaveSmartBracelet: heart rate, blood pressure, blood oxygen, walks, sleep, one day at a time)
  * and the health reads computed from it (the home summary MemberHealth/Get, each measure's day list, totals and
  * bars by period); the scale's weighings (SaveWeighingScale) and their chart and detail (WeightRelated). Answers are

@@ -21,7 +21,7 @@ import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 
 /**
- * The jump-rope endpoints (api.md G4 and the DIY part of G17): a session's record (CreateJumpRope, sent by the
+ * The jump-rope endpoints: a session's record (CreateJumpRope, sent by the
  * session screens and by BMBlueUtils for a rope's stored record), the start on a broadcast rope (BeginSport),
  * the jump-rope rankings computed from the stored records (GetSportRanking by day / week / month,
  * GetSportRankingByYear by year or month), a sport's totals (MemberSportCategory/Get), and the pictures of the

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Levels, growth and effort points (api.md G16): the level table (Level/GetList), this week's sign-ins
+ * Levels, growth and effort points: the level table (Level/GetList), this week's sign-ins
  * (AttendanceHistory/GetWeekAttendanceData), the day's growth tasks (Task/GetMemberTask), and the histories of
  * growth (GrowthHistory/GetList) and effort points (PointHistory/GetList). All of it is read from what the member
  * did: the days signed in (StartupApi, worth SIGN_IN_GROWTH each), the sessions kept (Store.sportRecords, each

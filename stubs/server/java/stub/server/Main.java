@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had.
  *
- * A small working replacement that answers the app's own endpoints (api.md) on https://127.0.0.1:443 in the
+ * A small working replacement that answers the app's own endpoints on https://127.0.0.1:443 in the
  * {errorNumber, errorMessage, data, exception} envelope the app's beans read, keeping members, tokens and
  * everything else in memory. The app's JVM reaches it without changing the code's hosts: its
  * jdk.net.hosts.file (stubs/server/hosts) maps every *.example name the code calls to 127.0.0.1, and it trusts

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Medals (api.md G16): a catalogue of medals by group and category, each earned by what the member did (a
+ * Medals: a catalogue of medals by group and category, each earned by what the member did (a
  * session's count, the total count of a sport, days signed in, days with sport). MemberAchieve/GetAchieveAchieves
  * answers the whole wall (MedalBean), MemberAchieve/GetMemberAchieveAchieves_V2 a sport's earned medals
  * (AchieveAchievesBean), MemberAchieve/DeleteMemberWaitGetAchieves marks an earned medal seen. The pictures are

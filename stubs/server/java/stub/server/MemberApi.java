@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The account endpoints, /api/member/Member/* (api.md §3, §6 G1 and GetCurrentMember): SMS codes, register,
+ * The account endpoints, /api/member/Member/*: SMS codes, register,
  * log in by phone and password or by WeChat, the token pair, the current member, forgotten password, log out and
  * delete the account. Request keys are those of the app's LoginModel, RegisterModel, CaptchaModel,
  * WeChatCodeModel and RefreshTokenModel; answers are what BMResponsesLogin, BMResponsesRegistByWeChatCode and

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
- * The PK endpoints, /api/pk/* (api.md G5): random matches, friend rooms, their results and the member's PK
+ * The PK endpoints, /api/pk/*: random matches, friend rooms, their results and the member's PK
  * history, with the hub ({@link Hub}) for the live part.
  * <ul>
  * <li>Random: StartRandomPK puts the member in the queue of a mode (RandomMode/GetList); a second member of the

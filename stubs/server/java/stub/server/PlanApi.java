@@ -12,7 +12,7 @@ import java.util.TreeMap;
 import com.google.gson.JsonElement;
 
 /**
- * Training plans (api.md G15): the sports a plan can be made for (sport/Category/GetList), a member's plans by
+ * Training plans: the sports a plan can be made for (sport/Category/GetList), a member's plans by
  * day (DailyTask: SavaTask, GetDailyTasks for the My tab's day strip, GetDailyTasksByDate, DeleteByDate and
  * DeleteByDateLater). A plan is a target (a count, or seconds) for one sport on a day; what the member did
  * towards it comes from the sessions kept (Store.sportRecords).

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The profile endpoints (api.md G14): the member's own edits through /api/member/Member/UpdateMember (one of
+ * The profile endpoints: the member's own edits through /api/member/Member/UpdateMember (one of
  * avatarUrl, nickName, whatUp, sex, height, weight per call, as HeadModel, NickNameModel, FeelingModel, SexModel,
  * HeightModel and WeightModel send them), binding a phone with an SMS code, binding and unbinding WeChat, and the
  * file upload (multipart) whose path the avatar is then set to. Uploaded files are kept in Store.files and

@@ -21,7 +21,7 @@ import java.util.TreeSet;
 import javax.imageio.ImageIO;
 
 /**
- * The sport reports (api.md G9), computed from the members' stored sessions (Store.SportRecord): totals
+ * The sport reports, computed from the members' stored sessions (Store.SportRecord): totals
  * (GetAllSportData, GetSportDataByDate, GetJumpRopeAllSportData, the grip, wheel and wrist ball GetReportTotalData),
  * the bars by day, week, month or year (the ...ByType / ...ByDates endpoints), the sessions of a time range
  * (GetListByTime_V2 and the per-sport GetReportListByTime), and the share posters (a PNG the server draws, served

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Settings (api.md G17): the sport backgrounds a member can pick (SportBackgroundPicture/GetList, by sport
+ * Settings: the sport backgrounds a member can pick (SportBackgroundPicture/GetList, by sport
  * category; the pictures are files under stubs/server/files/motionbg) and the firmware offered to a device model
  * (Device/GetOtaPackage; the images are files under stubs/server/files/firmware). No firmware is offered until a
  * run publishes one through /stub/firmware, as a release would.

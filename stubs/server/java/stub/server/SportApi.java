@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 /**
- * The grip trainer, ab wheel and wrist ball (api.md G5-G7): a session's record (SportDynamometer,
+ * The grip trainer, ab wheel and wrist ball: a session's record (SportDynamometer,
  * SportPowerRoller and SportWristBall Create, kept in Store.sportRecords with the other sports), their
  * rankings computed from the stored records (GetSportRanking by day / week / month, GetSportRankingByDate by year
  * or month), and the games: the H5 game list (Game/GetList; each game is a folder of stubs/server/files/h5 that

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
- * What the main screen calls when it opens (api.md G1/G2: MainNActivity): the daily sign-in
+ * What the main screen calls when it opens (MainNActivity): the daily sign-in
  * (/api/member/AttendanceHistory/MemberAttendance), the app-version check (/api/application/Version/UpdateVersion),
  * the phone's device info (/api/application/Version/SaveMemberAppInfo) and the log upload
  * (/api/application/UploadFile/Upload, multipart part "File", header Type); and the sport tab's place of the

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The tutorials (api.md G16, J27): one tutorial per sport category (1 rope, 2 grip, 4 wheel), its tabs, the
+ * The tutorials: one tutorial per sport category (1 rope, 2 grip, 4 wheel), its tabs, the
  * videos of each tab with their steps, and how often each video was played (VideoPlayEvent counts a play).
  * Answers are what GuideTypeBean and MotionGuideContentBean read; the cover paths are relative to the sport
  * host, the video paths are whole addresses (the app plays them as given).

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** Profile edit (J23): SelfInfoActivity, its dialogs and the avatar picker, kept by the stand-in and shown again. */
+/** Profile edit: SelfInfoActivity, its dialogs and the avatar picker, kept by the stand-in and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Level, sign-in, effort points and medals (J25): a member signs in (the main screen does at start), jumps 150
+ * Level, sign-in, effort points and medals: a member signs in (the main screen does at start), jumps 150
  * times and finishes a friend PK; the My tab, the level screen, the histories and the medal wall show what the
  * stand-in made of it.
  */

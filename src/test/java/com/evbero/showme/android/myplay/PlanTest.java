@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Training plans (J24): made from the My tab, kept by the stand-in, shown on the day strip, deleted. */
+/** Training plans: made from the My tab, kept by the stand-in, shown on the day strip, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Firmware update (J29): the stand-in's firmware sent to a simulated rope in the app's own OTA frames (02a0-02a5),
+ * Firmware update: the stand-in's firmware sent to a simulated rope in the app's own OTA frames (02a0-02a5),
  * or to a P+ rope through its PHY OTA service (PhyCore).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Settings (J28): log out, delete the account, the auto-connect switch. */
+/** Settings: log out, delete the account, the auto-connect switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sport settings (J19): a sport's voice prompts and its background from the stand-in, kept for the next visit. */
+/** Sport settings: a sport's voice prompts and its background from the stand-in, kept for the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SportSettingTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The grip trainer (J14, J15) and the wrist ball (J17). */
+/** The grip trainer and the wrist ball. */
 @RunWith(RobolectricTestRunner.class)
 public class GripAndWristTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.android.controller.ActivityController;
 
-/** The ab wheel (J16) and the motion sports (J18). */
+/** The ab wheel and the motion sports. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelAndMotionTest {
 
