@@ -191,7 +191,7 @@ public class WatchDistanceActivity extends BaseActivity {
         //初始化分组图标
         initGroupBarChart();
         getReport(1);
-        getOxygen(Utils.getCurrentData());
+        getDistance(Utils.getCurrentData());
     }
 
 
@@ -234,7 +234,7 @@ public class WatchDistanceActivity extends BaseActivity {
             @Override
             public void onChooseDay(String currentDay) {
                 tvTime.setText(currentDay);
-                getOxygen(currentDay);
+                getDistance(currentDay);
                 watchChooseDayDialog.dismiss();
             }
         });
@@ -242,7 +242,7 @@ public class WatchDistanceActivity extends BaseActivity {
     }
 
     //请求数据
-    private void getOxygen(String currentDay) {
+    private void getDistance(String currentDay) {
         apiService.getDistanceDate(currentDay).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<WatchDistanceBean>() {
             @Override
             public void onNext(WatchDistanceBean watchSportBean) {
@@ -668,7 +668,7 @@ public class WatchDistanceActivity extends BaseActivity {
         watchChooseDayDialog.setDayList(allDay, Integer.parseInt(cDays[0]), Integer.parseInt(cDays[1]));
         watchChooseDayDialog.setDayChoose(currentDay);
         //请求数据
-        getOxygen(currentDay);
+        getDistance(currentDay);
         return currentDay;
     }
 

@@ -194,7 +194,7 @@ public class WatchSleepDetailActivity extends BaseActivity {
         getTotalSleep();
 
         //获取当前天的
-        getOxygen(Utils.getCurrentData());
+        getSleep(Utils.getCurrentData());
     }
 
 
@@ -317,14 +317,14 @@ public class WatchSleepDetailActivity extends BaseActivity {
             public void onChooseDay(String selectDay) {
                 // A chosen day replaces tvTime, so the arrows step from it afterwards.
                 tvTime.setText(selectDay);
-                getOxygen(selectDay);
+                getSleep(selectDay);
                 watchChooseDayDialog.dismiss();
             }
         });
 
     }
 
-    private void getOxygen(String selectDay) {
+    private void getSleep(String selectDay) {
 
         // Clears the selected item and hides the detail panel before new data arrives. Otherwise
         // the old selection would point into a list that is about to be replaced.
@@ -823,7 +823,7 @@ public class WatchSleepDetailActivity extends BaseActivity {
         watchChooseDayDialog.setDayList(allDay, Integer.parseInt(split1[0]), Integer.parseInt(split1[1]));
         watchChooseDayDialog.setDayChoose(initDay);
 
-        getOxygen(initDay);
+        getSleep(initDay);
 
         return initDay;
     }

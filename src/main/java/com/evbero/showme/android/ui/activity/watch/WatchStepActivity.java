@@ -129,7 +129,7 @@ public class WatchStepActivity extends BaseActivity {
         initGroupBarChart();
 
         getReport(1);
-        getOxygen(Utils.getCurrentData());
+        getSteps(Utils.getCurrentData());
     }
 
     @OnClick({R.id.img_back, R.id.ll_choose_time, R.id.img_left, R.id.img_right, R.id.rb_day, R.id.rb_week, R.id.rb_month, R.id.rb_year})
@@ -229,7 +229,7 @@ public class WatchStepActivity extends BaseActivity {
             @Override
             public void onChooseDay(String day) {
                 tvTime.setText(day);
-                getOxygen(day);
+                getSteps(day);
                 watchChooseDayDialog.dismiss();
             }
         });
@@ -241,7 +241,7 @@ public class WatchStepActivity extends BaseActivity {
      *
      * @param day
      */
-    private void getOxygen(String day) {
+    private void getSteps(String day) {
         // Hourly steps for one day, given as yyyy-MM-dd. Only errorNumber 0 updates the view;
         // anything else shows the server's message.
         apiService.getStepDate(day).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<WalkStepBean>() {
@@ -720,7 +720,7 @@ public class WatchStepActivity extends BaseActivity {
         allDay = Utils.getMonthDay(Integer.parseInt(splitTime[0]), Integer.parseInt(splitTime[1]));
         watchChooseDayDialog.setDayList(allDay, Integer.parseInt(splitTime[0]), Integer.parseInt(splitTime[1]));
         watchChooseDayDialog.setDayChoose(day);
-        getOxygen(day);
+        getSteps(day);
         return day;
     }
 
