@@ -134,10 +134,10 @@ public class WatchRateDetailActivity extends BaseActivity {
         initBarChart();
         // The day bar report and the current day's heart rate load together when the screen opens.
         getReport(1);
-        getPressureByDate(Utils.getCurrentData());
+        getHeartRateByDate(Utils.getCurrentData());
     }
 
-    private void getPressureByDate(String s) {
+    private void getHeartRateByDate(String s) {
         showAlterDialog();
         apiService.getHeartRateByDate(s)
                 .compose(RxUtils.rxObserableSchedulerHelper())
@@ -236,7 +236,7 @@ public class WatchRateDetailActivity extends BaseActivity {
             @Override
             public void onChooseDay(String s) {
                 tvTime.setText(s);
-                getPressureByDate(s);
+                getHeartRateByDate(s);
                 watchChooseDayDialog.dismiss();
             }
         });
@@ -772,7 +772,7 @@ public class WatchRateDetailActivity extends BaseActivity {
         allDay = Utils.getMonthDay(Integer.parseInt(split1[0]), Integer.parseInt(split1[1]));
         watchChooseDayDialog.setDayList(allDay, Integer.parseInt(split1[0]), Integer.parseInt(split1[1]));
         watchChooseDayDialog.setDayChoose(day1);
-        getPressureByDate(day1);
+        getHeartRateByDate(day1);
         return day1;
     }
 
