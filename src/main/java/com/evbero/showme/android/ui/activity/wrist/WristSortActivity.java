@@ -114,7 +114,7 @@ public class WristSortActivity extends BaseActivity {
 
         // Loads the first ranking right away so the list is not empty before the user taps
         // anything.
-        getGripSort();
+        getWristSort();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WristSortActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getGripSort();
+                getWristSort();
                 // finishRefresh runs right after the request is sent, not when it returns, so the
                 // spinner closes before new data arrives.
                 refreshLayout.finishRefresh();
@@ -143,17 +143,17 @@ public class WristSortActivity extends BaseActivity {
                 // The header text must be set here as well as in the rb_grip and rb_grip_game
                 // branches; each pair of (pageType, queryType) has its own string.
                 tvQueryTips.setText((pageType == 1) ? (month + "月转速榜") : (month + "月圈数榜"));
-                getGripSort();
+                getWristSort();
                 break;
             case R.id.rb_week:
                 queryType = 2;
                 tvQueryTips.setText((pageType == 1) ? "本周转速榜" : "本周圈数榜");
-                getGripSort();
+                getWristSort();
                 break;
             case R.id.rb_day:
                 queryType = 3;
                 tvQueryTips.setText((pageType == 1) ? "今日转速榜" : "今日圈数榜");
-                getGripSort();
+                getWristSort();
                 break;
             case R.id.rb_grip:
                 pageType = 1;
@@ -169,7 +169,7 @@ public class WristSortActivity extends BaseActivity {
                 }
                 tvQueryTips.setText(queryTips_grip);
 
-                getGripSort();
+                getWristSort();
                 break;
             case R.id.rb_grip_game:
                 pageType = 2;
@@ -183,7 +183,7 @@ public class WristSortActivity extends BaseActivity {
                 }
                 tvQueryTips.setText(queryTips_game);
 
-                getGripSort();
+                getWristSort();
                 break;
             case R.id.tv_query_more:
                 Intent intent = new Intent(this, WristSortMoreActivity.class);
@@ -200,7 +200,7 @@ public class WristSortActivity extends BaseActivity {
      * card and the list from the reply. Replies for a previous selection can still arrive late and
      * overwrite newer ones.
      */
-    private void getGripSort() {
+    private void getWristSort() {
         Map<String, Object> queryMaps = new LinkedHashMap<>();
         queryMaps.put("type", queryType);
         queryMaps.put("valueType", pageType);
