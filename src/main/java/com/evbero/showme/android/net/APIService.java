@@ -607,7 +607,7 @@ public interface APIService {
     Observable<SortListBean> getSortList(@Body RequestBody body);
 
     @POST("/api/sport/SportPowerRoller/Create")
-    Observable<BMResponsesBase> createGrip(@Body RequestBody body);
+    Observable<BMResponsesBase> saveWheel(@Body RequestBody body);
 
     @POST("/api/sport/SportDynamometer/Create")
     Observable<BMResponsesBase> saveGripFree(@Body RequestBody body);

@@ -392,7 +392,7 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
         mMap.put("provinceName", SpUtil.getString("city", ""));
         mMap.put("longitude", Double.parseDouble(SpUtil.getString("lng", "0")));
         mMap.put("latitude", Double.parseDouble(SpUtil.getString("lat", "0")));
-        apiService.createGrip(Utils.chargeQueryMap(mMap))
+        apiService.saveWheel(Utils.chargeQueryMap(mMap))
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BMResponsesBase>() {
                     @Override
