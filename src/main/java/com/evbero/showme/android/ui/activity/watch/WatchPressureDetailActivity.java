@@ -215,25 +215,25 @@ public class WatchPressureDetailActivity extends BaseActivity {
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new DefaultObserver<BloodPressureBean>() {
                     @Override
-                    public void onNext(BloodPressureBean bloodOxygenBean) {
+                    public void onNext(BloodPressureBean bloodPressureBean) {
                         // Only error number 0 counts as success. Any other value shows the server
                         // message and leaves the views as they were.
-                        if (bloodOxygenBean.getErrorNumber() == 0) {
-                            if (bloodOxygenBean.getData().getBloodPressures().size() > 0) {
+                        if (bloodPressureBean.getErrorNumber() == 0) {
+                            if (bloodPressureBean.getData().getBloodPressures().size() > 0) {
                                 // Pulse pressure, average systolic minus average diastolic, e.g.
                                 // 120/80 gives 40.
-                                int diff = bloodOxygenBean.getData().getAvgSystolicBloodPressure() - bloodOxygenBean.getData().getAvgDiastolicBloodPressure();
-                                Spannable bigPress = new SpannableString(bloodOxygenBean.getData().getAvgSystolicBloodPressure() + "/" + bloodOxygenBean.getData().getAvgDiastolicBloodPressure() + "  mmHg");
+                                int diff = bloodPressureBean.getData().getAvgSystolicBloodPressure() - bloodPressureBean.getData().getAvgDiastolicBloodPressure();
+                                Spannable bigPress = new SpannableString(bloodPressureBean.getData().getAvgSystolicBloodPressure() + "/" + bloodPressureBean.getData().getAvgDiastolicBloodPressure() + "  mmHg");
                                 // Enlarges only the "systolic/diastolic" numbers to 55 px. The
                                 // span ends at the length of that text, so the "  mmHg" suffix
                                 // keeps the normal size.
-                                bigPress.setSpan(new AbsoluteSizeSpan(55), 0, (bloodOxygenBean.getData().getAvgSystolicBloodPressure() + "/" + bloodOxygenBean.getData().getAvgDiastolicBloodPressure()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                bigPress.setSpan(new AbsoluteSizeSpan(55), 0, (bloodPressureBean.getData().getAvgSystolicBloodPressure() + "/" + bloodPressureBean.getData().getAvgDiastolicBloodPressure()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tvAvgPressure.setText(bigPress);
 
                                 SpannableString bigMmHg = new SpannableString(diff + "  mmHg");
                                 bigMmHg.setSpan(new AbsoluteSizeSpan(55), 0, (diff + "").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tvDifPressure.setText(bigMmHg);
-                                setChartData(bloodOxygenBean.getData().getBloodPressures());
+                                setChartData(bloodPressureBean.getData().getBloodPressures());
                             } else {
                                 Spannable bigPress = new SpannableString(" -- / --  mmHg");
                                 // Index 8 covers " -- / --", so only the placeholder is enlarged.
@@ -246,11 +246,11 @@ public class WatchPressureDetailActivity extends BaseActivity {
                                 tvDifPressure.setText(bigMmHg);
                                 // Still called with the empty list so the previous day's points
                                 // are cleared from the chart.
-                                setChartData(bloodOxygenBean.getData().getBloodPressures());
+                                setChartData(bloodPressureBean.getData().getBloodPressures());
                             }
 
                         } else {
-                            Toaster.show(bloodOxygenBean.getErrorMessage());
+                            Toaster.show(bloodPressureBean.getErrorMessage());
                         }
                     }
 
