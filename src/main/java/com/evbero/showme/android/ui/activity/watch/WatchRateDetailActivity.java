@@ -81,7 +81,7 @@ public class WatchRateDetailActivity extends BaseActivity {
     @BindView(R.id.tv_low_day_oxygen)
     TextView tvLowDayRate;
     @BindView(R.id.tv_choose_time)
-    TextView tvChoosePressureTime;
+    TextView tvChooseTime;
     @BindView(R.id.tv_choose_pressure)
     TextView tvChoosePressure;
     @BindView(R.id.tv_title)
@@ -271,7 +271,7 @@ public class WatchRateDetailActivity extends BaseActivity {
                     tvChoosePressure.setText(pressure);
                     // The entry data is the reading's detection time string, shown as hours and
                     // minutes.
-                    tvChoosePressureTime.setText(Utils.strChargeHHMM((String) e.getData()));
+                    tvChooseTime.setText(Utils.strChargeHHMM((String) e.getData()));
                 }
             }
 

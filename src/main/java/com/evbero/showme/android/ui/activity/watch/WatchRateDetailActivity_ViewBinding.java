@@ -62,7 +62,7 @@ public class WatchRateDetailActivity_ViewBinding implements Unbinder {
     target.tvAvgDayRate = Utils.findRequiredViewAsType(source, R.id.tv_avg_day_oxygen, "field 'tvAvgDayRate'", TextView.class);
     target.tvHeightDayOxygen = Utils.findRequiredViewAsType(source, R.id.tv_height_day_oxygen, "field 'tvHeightDayOxygen'", TextView.class);
     target.tvLowDayRate = Utils.findRequiredViewAsType(source, R.id.tv_low_day_oxygen, "field 'tvLowDayRate'", TextView.class);
-    target.tvChoosePressureTime = Utils.findRequiredViewAsType(source, R.id.tv_choose_time, "field 'tvChoosePressureTime'", TextView.class);
+    target.tvChooseTime = Utils.findRequiredViewAsType(source, R.id.tv_choose_time, "field 'tvChooseTime'", TextView.class);
     target.tvChoosePressure = Utils.findRequiredViewAsType(source, R.id.tv_choose_pressure, "field 'tvChoosePressure'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvGroupDay = Utils.findRequiredViewAsType(source, R.id.tv_group_day, "field 'tvGroupDay'", TextView.class);
@@ -144,7 +144,7 @@ public class WatchRateDetailActivity_ViewBinding implements Unbinder {
     target.tvAvgDayRate = null;
     target.tvHeightDayOxygen = null;
     target.tvLowDayRate = null;
-    target.tvChoosePressureTime = null;
+    target.tvChooseTime = null;
     target.tvChoosePressure = null;
     target.tvTitle = null;
     target.tvGroupDay = null;

@@ -75,7 +75,7 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
     @BindView(R.id.tv_choose_pressure)
     TextView tvChoosePressure;
     @BindView(R.id.tv_choose_time)
-    TextView tvChoosePressureTime;
+    TextView tvChooseTime;
     @BindView(R.id.ll_click_doc)
     LinearLayout llClickDoc;
     @BindView(R.id.rv_list)
@@ -173,7 +173,7 @@ public class WeightActivity extends BaseActivity implements BroadcastScaleDevice
                     lineChart.invalidate();
                     llClickDoc.setVisibility(View.VISIBLE);
                     tvChoosePressure.setText(heightValue);
-                    tvChoosePressureTime.setText(Utils.strChargeMMdd((String) e.getData()));
+                    tvChooseTime.setText(Utils.strChargeMMdd((String) e.getData()));
                     getWeightDetail((String) e.getData());
                 }
             }

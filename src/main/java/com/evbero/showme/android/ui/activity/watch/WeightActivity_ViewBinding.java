@@ -42,7 +42,7 @@ public class WeightActivity_ViewBinding implements Unbinder {
     target.rvInfo = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'rvInfo'", RecyclerView.class);
     target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
     target.llClickDoc = Utils.findRequiredViewAsType(source, R.id.ll_click_doc, "field 'llClickDoc'", LinearLayout.class);
-    target.tvChoosePressureTime = Utils.findRequiredViewAsType(source, R.id.tv_choose_time, "field 'tvChoosePressureTime'", TextView.class);
+    target.tvChooseTime = Utils.findRequiredViewAsType(source, R.id.tv_choose_time, "field 'tvChooseTime'", TextView.class);
     // img_back, img_left and img_right all route to the same click method, which must tell them
     // apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.img_back, "method 'click'");
@@ -85,7 +85,7 @@ public class WeightActivity_ViewBinding implements Unbinder {
     target.rvInfo = null;
     target.lineChart = null;
     target.llClickDoc = null;
-    target.tvChoosePressureTime = null;
+    target.tvChooseTime = null;
 
     // Listeners are cleared before dropping the references, so the views no longer hold the target
     // through the listener.
