@@ -573,7 +573,7 @@ public interface APIService {
     Observable<JoinRoomBean> joinPkRoom(@Body RequestBody body);
 
     @POST("/api/pk/Room/SetReady")
-    Observable<BMResponsesBase> setRead(@Body RequestBody body);
+    Observable<BMResponsesBase> setReady(@Body RequestBody body);
 
     @POST("/api/pk/Room/StartPK")
     Observable<BMResponsesBase> startPk(@Body RequestBody body);

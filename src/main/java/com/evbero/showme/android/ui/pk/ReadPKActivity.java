@@ -136,7 +136,7 @@ public class ReadPKActivity extends BaseActivity {
             case R.id.tv_my_read:
                 if (BMBlueUtils.getInstance().getCurrentDevice() != null &&
                         BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())) {
-                    setRead();
+                    setReady();
                 } else {
                     Toaster.show("请连接设备后开始pk比赛");
                 }
@@ -180,13 +180,13 @@ public class ReadPKActivity extends BaseActivity {
     /**
      * 设置就绪
      */
-    private void setRead() {
+    private void setReady() {
         Map<String, Object> stringObjectMap = new LinkedHashMap<>();
         stringObjectMap.put("roomId", roomId);
         // The status sent comes from the state before the toggle: 1 when isRead is already true, 2
         // when it is false. isRead flips only after the server accepts the change.
         stringObjectMap.put("memberStatus", isRead ? 1 : 2);
-        apiService.setRead(Utils.chargeQueryMap(stringObjectMap)).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesBase>() {
+        apiService.setReady(Utils.chargeQueryMap(stringObjectMap)).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesBase>() {
             @Override
             public void onNext(BMResponsesBase bmResponses) {
                 if (bmResponses.getErrorNumber() == 0) {
