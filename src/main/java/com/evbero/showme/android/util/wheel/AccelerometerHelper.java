@@ -30,8 +30,8 @@ public class AccelerometerHelper {
 	 */
 	private final double DEVIATION_VALUE_Y = 0.6;
 	/**
-	 * Compared with the difference of the nanosecond timestamps passed in, so as written 1000
-	 * means 1000 ns.
+	 * Compared with the difference of the millisecond timestamps passed in, so 1000 means one
+	 * second.
 	 */
 	private final int COMPLETE_MIN_MILLISECOND=1000;
 
@@ -70,7 +70,7 @@ public class AccelerometerHelper {
 	/**
 	 * 添加加速度记录
 	 */
-	public void AddAccelerationData(long nanoseconds, TriaxialData<Double> data) {
+	public void AddAccelerationData(long milliseconds, TriaxialData<Double> data) {
 		// The first sample only seeds min, max and previous; analysis starts with the second
 		// sample.
 		TriaxialData<Double> filterData=GetFilterData(data);
@@ -82,7 +82,7 @@ public class AccelerometerHelper {
 			maxData=filterData.Clone(filterData);
 			previousData = filterData.Clone(filterData);
 		} else {
-			AnalyseData(nanoseconds, filterData);
+			AnalyseData(milliseconds, filterData);
 		}
 		X.add(new ArrayList<Double>() {
 	         {
@@ -110,24 +110,24 @@ public class AccelerometerHelper {
 	      });
 	}
 
-	private void AnalyseData(long nanoseconds, TriaxialData<Double> data) {
-		AnalyseData(nanoseconds, data, TriaxialDataType.X);
-		AnalyseData(nanoseconds, data, TriaxialDataType.Y);
-		AnalyseDataZ(nanoseconds, data, TriaxialDataType.Z);
+	private void AnalyseData(long milliseconds, TriaxialData<Double> data) {
+		AnalyseData(milliseconds, data, TriaxialDataType.X);
+		AnalyseData(milliseconds, data, TriaxialDataType.Y);
+		AnalyseDataZ(milliseconds, data, TriaxialDataType.Z);
 		
 		// Cycle events fire only on a change in the Z trend. Up after Down closes the previous
 		// cycle and opens a new one.
 		if(previousTrendState.getZ() != trendState.getZ()) {
 			if(trendState.getZ() == TrendState.Up) {
 				if(previousTrendState.getZ() == TrendState.Down) {
-					SetDownEnd(nanoseconds, trendState.getY(), data.getY());
+					SetDownEnd(milliseconds, trendState.getY(), data.getY());
 				}
-				SetUpStart(nanoseconds, trendState.getY(), data.getY());
+				SetUpStart(milliseconds, trendState.getY(), data.getY());
 			} else if(trendState.getZ() == TrendState.Down) {
 				if(previousTrendState.getZ() == TrendState.Up) {
-					SetUpEnd(nanoseconds, trendState.getY(), data.getY());
+					SetUpEnd(milliseconds, trendState.getY(), data.getY());
 				}
-				SetDownStart(nanoseconds, trendState.getY(), data.getY());
+				SetDownStart(milliseconds, trendState.getY(), data.getY());
 			}
 		}
 		
@@ -173,7 +173,7 @@ public class AccelerometerHelper {
 	 * Two-stage tracking: temp min/max follow every turn, and the confirmed min/max are only moved
 	 * once the swing against the opposite confirmed extreme passes the larger threshold.
 	 */
-	private void AnalyseDataZ(long nanoseconds, TriaxialData<Double> data, TriaxialDataType type) {
+	private void AnalyseDataZ(long milliseconds, TriaxialData<Double> data, TriaxialDataType type) {
 		if(data.getValueByType(type) - previousData.getValueByType(type) >= 0) {
 			tempMaxData.setValueByType(type, data.getValueByType(type));
 			if(tempMaxData.getValueByType(type) - tempMinData.getValueByType(type)> tempThresholdValue.getValueByType(type)) {
