@@ -85,7 +85,7 @@ public class MainNActivity extends BaseActivity implements AMapLocationListener 
     private SportInFragment sportInFragment;
     private CommunityFragment communityFragment;
 
-    private UpdateAppVersionBean locationVersionBean;
+    private UpdateAppVersionBean pendingVersionBean;
 
     public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
@@ -186,15 +186,15 @@ public class MainNActivity extends BaseActivity implements AMapLocationListener 
                 checkDeviceVersionS();
             }
         }
-        if (locationVersionBean != null) {
+        if (pendingVersionBean != null) {
             // checkAppVersion removed the first entry before launching the update screen. A single
             // entry left here means a second update is pending, and it is shown only if no
             // download is in progress. The list is then cleared so this happens once.
-            if (locationVersionBean.getData().size() == 1 && !Constants.isDownload) {
+            if (pendingVersionBean.getData().size() == 1 && !Constants.isDownload) {
                 Intent intent = new Intent(this, AppUpdateActivity.class);
-                intent.putExtra("updateInfo", (Serializable) locationVersionBean.getData().get(0));
+                intent.putExtra("updateInfo", (Serializable) pendingVersionBean.getData().get(0));
                 startActivity(intent);
-                locationVersionBean.getData().clear();
+                pendingVersionBean.getData().clear();
             }
         }
     }
@@ -376,7 +376,7 @@ public class MainNActivity extends BaseActivity implements AMapLocationListener 
                                 // The shown entry is removed here, and whatever remains is kept
                                 // for onResume to offer next.
                                 data.getData().remove(0);
-                                locationVersionBean = data;
+                                pendingVersionBean = data;
                             }
                         }
                     }
