@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.evbero.showme.android.R;
+import com.evbero.showme.android.util.baidu.Constants;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -31,7 +32,7 @@ public class WechatShare {
     public static void shareWeb(Context context, String url, String title, String desc, int scene) {
 
         //  实例化微信api
-        IWXAPI api = WXAPIFactory.createWXAPI(context, Utils.isDebug() ? "YOUR_WX_APP_ID_TEST" : "YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, Utils.isDebug() ? Constants.WX_APP_ID_TEST : Constants.WX_APP_ID);
         // Stop here when WeChat is missing: the user only sees a short toast, and nothing is sent.
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "您还没有安装微信", Toast.LENGTH_SHORT).show();
@@ -84,7 +85,7 @@ public class WechatShare {
     public static void shareImg(Context context, Bitmap bmp, int scene) {
 
         //  实例化微信api
-        IWXAPI api = WXAPIFactory.createWXAPI(context, Utils.isDebug() ? "YOUR_WX_APP_ID_TEST" : "YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, Utils.isDebug() ? Constants.WX_APP_ID_TEST : Constants.WX_APP_ID);
 
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "您还没有安装微信", Toast.LENGTH_SHORT).show();

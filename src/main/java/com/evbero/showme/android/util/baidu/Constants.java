@@ -6,7 +6,7 @@ import java.io.File;
 
 public class Constants {
     /**
-     * Placeholder app ids. WechatShare uses equal literals instead of reading these fields.
+     * Placeholder app ids.
      */
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     public static final String WX_APP_ID_TEST = "YOUR_WX_APP_ID_TEST";
