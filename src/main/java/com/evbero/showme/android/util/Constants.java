@@ -8,8 +8,7 @@ import java.util.UUID;
 public class Constants {
 
     /**
-     * GATT service of the rope, grip, wrist ball and wheel (the screens that write to it by
-     * literal use "0000b201-0000-1000-8000-00805f9b34fb").
+     * GATT service of the rope, grip, wrist ball and wheel.
      */
     public static final UUID SERVICE_UUID = UUID.fromString("0000b201-0000-1000-8000-00805f9b34fb");
 

@@ -29,6 +29,7 @@ import com.evbero.showme.android.model.event.EventBusPkBean;
 import com.evbero.showme.android.net.BMResponsesBase;
 import com.evbero.showme.android.sport.transition.TransitionsOneActivity;
 import com.evbero.showme.android.util.CommandUtils;
+import com.evbero.showme.android.util.Constants;
 import com.evbero.showme.android.util.HexUtils;
 import com.evbero.showme.android.util.SignalRUtils;
 import com.evbero.showme.android.util.SpUtil;
@@ -392,7 +393,7 @@ public class ReadPKActivity extends BaseActivity {
 
         BleManager.getInstance().write(
                 BMBlueUtils.getInstance().getCurrentDevice().getBleDevice(),
-                "0000b201-0000-1000-8000-00805f9b34fb",
+                String.valueOf(Constants.SERVICE_UUID),
                 "00002d11-0000-1000-8000-00805f9b34fb",
                 bytes,
                 false,
@@ -457,7 +458,7 @@ public class ReadPKActivity extends BaseActivity {
 
         BleManager.getInstance().write(
                 BMBlueUtils.getInstance().getCurrentDevice().getBleDevice(),
-                "0000b201-0000-1000-8000-00805f9b34fb",
+                String.valueOf(Constants.SERVICE_UUID),
                 "00002d11-0000-1000-8000-00805f9b34fb",
                 bytes,
                 false,
