@@ -351,7 +351,7 @@ public class WatchCardAdapter extends RecyclerView.Adapter<WatchCardAdapter.View
             // x=1 (97). Each entry carries its DTO as data.
             if (dtos.get(i).getValue() > 0) {
                 Float f = Integer.valueOf(dtos.get(i).getValue()).floatValue();
-                values.add(new BarEntry((float) k, f, dtos.get(i)));
+                values.add(new BarEntry(k, f, dtos.get(i)));
                 k++;
             }
         }

@@ -978,7 +978,7 @@ public class ItemMotionReportActivity extends BaseActivity {
                         switch (type) {
                             case 1:
                                 dayXData.add(i, data.getData().get(i).getTimeDate());
-                                dayValues.add(i, new BarEntry(i, (float) xValue, data.getData().get(i)));
+                                dayValues.add(i, new BarEntry(i, xValue, data.getData().get(i)));
                                 break;
                             case 2:
                                 // Week labels are split at the first "-" onto two lines, and the
@@ -988,16 +988,16 @@ public class ItemMotionReportActivity extends BaseActivity {
                                 String newXString = xString.substring(0, xString.indexOf("-")) + "\n" +
                                         xString.substring(xString.indexOf("-"), xString.length()) + "";
                                 weekXData.add(i, newXString);
-                                weekValues.add(i, new BarEntry(i, (float) xValue, data.getData().get(i)));
+                                weekValues.add(i, new BarEntry(i, xValue, data.getData().get(i)));
                                 break;
                             case 3:
                                 monthXData.add(i, data.getData().get(i).getTimeDate());
-                                monthValues.add(i, new BarEntry(i, (float) xValue, data.getData().get(i)));
+                                monthValues.add(i, new BarEntry(i, xValue, data.getData().get(i)));
                                 break;
 
                             case 4:
                                 yearXData.add(i, data.getData().get(i).getTimeDate());
-                                yearValues.add(i, new BarEntry(i, (float) xValue, data.getData().get(i)));
+                                yearValues.add(i, new BarEntry(i, xValue, data.getData().get(i)));
                                 break;
 
                         }

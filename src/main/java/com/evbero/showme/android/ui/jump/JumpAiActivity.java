@@ -189,7 +189,7 @@ public class JumpAiActivity extends BaseActivity implements CameraSurfaceView.On
         int width = UIUtils.getScreenWidth(this);
         // Forces a 16:9 portrait area. width / 9 is integer division before ×16, so 1080 gives 120
         // × 16 = 1920.
-        int height = (int) (width / 9 * 16);
+        int height = width / 9 * 16;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.rl_bottom);//控件在id所在的控件之上，类似的还有一些常用属性
         rlPar.setLayoutParams(layoutParams);
