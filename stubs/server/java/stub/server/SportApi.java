@@ -276,8 +276,8 @@ final class SportApi {
         Map<String, Object> data = new LinkedHashMap<>();
         Map<String, Object> today = new LinkedHashMap<>();
         for (Object[] kind : WOODS) {
-            data.put(kind[0] + "Num", wood.total.getOrDefault((String) kind[0], 0));
-            today.put((String) kind[0], wood.today.getOrDefault((String) kind[0], 0));
+            data.put(kind[0] + "Num", wood.total.getOrDefault(kind[0], 0));
+            today.put((String) kind[0], wood.today.getOrDefault(kind[0], 0));
         }
         data.put("exhibitHad", new LinkedHashMap<>());
         data.put("todayCutNum", today);
