@@ -485,7 +485,7 @@ public class AllReportAdapter extends RecyclerView.Adapter {
             @Override
             public String getFormattedValue(float value) {
                 // Values above the bars are shown as whole numbers, to match the truncation above.
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
 
             }
         });

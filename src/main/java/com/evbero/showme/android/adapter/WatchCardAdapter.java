@@ -369,7 +369,7 @@ public class WatchCardAdapter extends RecyclerView.Adapter<WatchCardAdapter.View
         data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
             }
         });
         mChart.setData(data);
@@ -431,7 +431,7 @@ public class WatchCardAdapter extends RecyclerView.Adapter<WatchCardAdapter.View
         lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
             }
         });
         mChart.setData(lineData);
@@ -479,7 +479,7 @@ public class WatchCardAdapter extends RecyclerView.Adapter<WatchCardAdapter.View
         lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
             }
         });
         mChart.setData(lineData);
@@ -538,7 +538,7 @@ public class WatchCardAdapter extends RecyclerView.Adapter<WatchCardAdapter.View
         lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
             }
         });
         mChart.setData(lineData);

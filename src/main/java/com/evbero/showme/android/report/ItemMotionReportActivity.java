@@ -1061,7 +1061,7 @@ public class ItemMotionReportActivity extends BaseActivity {
                             if(key.equals("all")){
                                 return Utils.chargeM("" + currentValue);
                             }else {
-                                return String.valueOf("" + currentValue );
+                                return "" + currentValue;
                             }
                         }
                     });

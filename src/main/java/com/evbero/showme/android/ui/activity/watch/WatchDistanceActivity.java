@@ -296,7 +296,7 @@ public class WatchDistanceActivity extends BaseActivity {
         data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return String.valueOf("" + (int)value);
+                return "" + (int)value;
             }
         });
         myReport.setData(data);
@@ -517,7 +517,7 @@ public class WatchDistanceActivity extends BaseActivity {
                     data.setValueFormatter(new ValueFormatter() {
                         @Override
                         public String getFormattedValue(float value) {
-                            return String.valueOf("" + value);
+                            return "" + value;
                         }
                     });
                     groupChart.setData(data);

@@ -365,7 +365,7 @@ public class WatchOxygenDetailActivity extends BaseActivity {
             @Override
             public String getFormattedValue(float value) {
                 // Labels show the value truncated to an integer.
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
             }
         });
 
@@ -639,7 +639,7 @@ public class WatchOxygenDetailActivity extends BaseActivity {
                                 public String getFormattedValue(float value) {
                                     // The value is cast to int, which truncates it, so 97.8 shows
                                     // as 97.
-                                    return String.valueOf("" + (int) value);
+                                    return "" + (int) value;
                                 }
                             });
                             //显示设置的数据

@@ -612,7 +612,7 @@ public class WatchRateDetailActivity extends BaseActivity {
                             barData.setValueFormatter(new ValueFormatter() {
                                 @Override
                                 public String getFormattedValue(float value) {
-                                    return String.valueOf("" + (int) value);
+                                    return "" + (int) value;
                                 }
                             });
 

@@ -305,7 +305,7 @@ public class WatchStepActivity extends BaseActivity {
         data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return String.valueOf("" + (int) value);
+                return "" + (int) value;
             }
         });
         myReport.setData(data);
@@ -539,7 +539,7 @@ public class WatchStepActivity extends BaseActivity {
                             data.setValueFormatter(new ValueFormatter() {
                                 @Override
                                 public String getFormattedValue(float value) {
-                                    return String.valueOf("" + (int) value);
+                                    return "" + (int) value;
                                 }
                             });
                             groupChart.setData(data);
