@@ -459,7 +459,7 @@ public class JumpDeviceDIYActivity extends BaseActivity implements OperateHeadDi
     private void readFile() {
         File f1 = new File(deviceFilePath);
         byte[] readData = Utils.File2byte(f1);
-        long fileLength = Long.parseLong(Utils.getFileSize(f1) + "");
+        long fileLength = Utils.getFileSize(f1);
         // Packets are 256 bytes each, rounded up. A 1000-byte file gives 4 packets, and the last
         // one holds 232 bytes.
         int BytesTotalBag = fileLength % 256 == 0 ? (int) (fileLength / 256) : (int) (fileLength / 256) + 1;

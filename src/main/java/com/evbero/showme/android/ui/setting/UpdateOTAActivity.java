@@ -477,7 +477,7 @@ public class UpdateOTAActivity extends BaseActivity implements UpgradeCallback {
         File file = new File(deviceFilePath);
         byte[] fileByte = Utils.File2byte(file);
         long fileSize = Utils.getFileSize(file);
-        int byteMultiple = Long.parseLong(fileSize + "") % 128 == 0 ? (int) (Long.parseLong(fileSize + "") / 128) : (int) (Long.parseLong(fileSize + "") / 128) + 1;
+        int byteMultiple = fileSize % 128 == 0 ? (int) (fileSize / 128) : (int) (fileSize / 128) + 1;
         int finalByteMultiple = byteMultiple;
         new Thread(new Runnable() {
             @Override
