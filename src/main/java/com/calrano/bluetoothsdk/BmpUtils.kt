@@ -15,20 +15,15 @@ object BmpUtils {
 
         val w = srcBmp.width
         val h = srcBmp.height
-        // 设置想要的大小
-        val newWidth = width
-        val newHeight = height
         // 计算缩放比例
-        val scaleWidth = newWidth / w.toFloat()
-        val scaleHeight = newHeight / h.toFloat()
+        val scaleWidth = width / w.toFloat()
+        val scaleHeight = height / h.toFloat()
         // 取得想要缩放的matrix参数
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight)
         val bmsrc = Bitmap.createBitmap(srcBmp, 0, 0, w, h, matrix, true)
 
-        val content = saveBmp(bmsrc)
-
-        return content
+        return saveBmp(bmsrc)
     }
 
     //生成bmp文件数据
@@ -120,15 +115,11 @@ object BmpUtils {
          */
 
         // RGB888 转 RGB565
-        val ss = red shr 3
-        val x = green shr 2
-        val xs = blue shr 3
+        val red5 = red shr 3 //红色 占高5位
+        val green6 = green shr 2 //绿色 占中间6位
+        val blue5 = blue shr 3 //蓝色 占低5位
 
-        val rs = xs //蓝色 占低5位
-        val bit = x //绿色 占中间6位
-        val bits = ss //红色 占高5位
-
-        return (rs and 0x1f) or ((bit shl 5 and 0x7e0) or (bits shl 11 and 0xf800))
+        return (blue5 and 0x1f) or ((green6 shl 5 and 0x7e0) or (red5 shl 11 and 0xf800))
 
     }
 }
