@@ -333,8 +333,7 @@ public class PhyCore implements BleGattCallbackImpl {
         // The command prefix is followed by the random string encrypted with the stored AES key.
         // The key and random string are also handed to the GATT callback so it can check the
         // device's reply.
-        String result = cmdInfo + AESTool.encrypt(randomData, aesKey);
-        return result;
+        return cmdInfo + AESTool.encrypt(randomData, aesKey);
     }
 
     @Override
