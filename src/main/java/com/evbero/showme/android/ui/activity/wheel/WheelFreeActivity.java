@@ -462,12 +462,11 @@ public class WheelFreeActivity extends AppCompatActivity implements SensorEventL
             float y = event.values[1];
             float z = event.values[2];
             // 换算为以重力加速度为单位
-            float k = kG;
             TriaxialData<Double> newTriaxialData = new TriaxialData<>();
             // Dividing by kG expresses each axis in g, e.g. 19.62 m/s² becomes 2.0.
-            newTriaxialData.setX((double) (x / k));
-            newTriaxialData.setY((double) (y / k));
-            newTriaxialData.setZ((double) (z / k));
+            newTriaxialData.setX((double) (x / kG));
+            newTriaxialData.setY((double) (y / kG));
+            newTriaxialData.setZ((double) (z / kG));
             accelerometerHelper.AddAccelerationData(System.currentTimeMillis(), newTriaxialData);
             // The helper keeps its own running count; the UI is updated only when it changes.
             if (count != accelerometerHelper.AccelerometerAnalysisData.getCount()) {
