@@ -120,11 +120,7 @@ public class WatchTest {
     public void aWeighingOnTheScaleIsShownAndStored() throws Exception {
         String mac = DeviceTestSupport.newMac();
         DeviceTestSupport.bindOther(token, "scale", mac);
-        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class).setup().get();
-        // The screen takes broadcasts only from a scale in the member's device list, which it loads first.
-        Field devices = WeightActivity.class.getDeclaredField("userDevice");
-        devices.setAccessible(true);
-        TestSupport.waitUntil(() -> !((List<?>) get(devices, weight)).isEmpty());
+        WeightActivity weight = weightScreenWithItsDevices();
 
         ScaleDevice scale = new ScaleDevice("体脂秤");
         scale.register(mac);
@@ -241,10 +237,7 @@ public class WatchTest {
         String strangersScale = DeviceTestSupport.newMac();
         DeviceTestSupport.bindOther(TestSupport.logInNewMember(), "scale", strangersScale);
         com.evbero.showme.android.util.SpUtil.putString("token", token);
-        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class).setup().get();
-        Field devices = WeightActivity.class.getDeclaredField("userDevice");
-        devices.setAccessible(true);
-        TestSupport.waitUntil(() -> !((List<?>) get(devices, weight)).isEmpty());
+        WeightActivity weight = weightScreenWithItsDevices();
 
         ScaleDevice scale = new ScaleDevice("体脂秤");
         scale.register(strangersScale);
@@ -261,10 +254,7 @@ public class WatchTest {
     public void theMembersScaleIsHeardAfterANeighboursScale() throws Exception {
         String mac = DeviceTestSupport.newMac();
         DeviceTestSupport.bindOther(token, "scale", mac);
-        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class).setup().get();
-        Field devices = WeightActivity.class.getDeclaredField("userDevice");
-        devices.setAccessible(true);
-        TestSupport.waitUntil(() -> !((List<?>) get(devices, weight)).isEmpty());
+        WeightActivity weight = weightScreenWithItsDevices();
 
         new ScaleDevice("体脂秤").register(DeviceTestSupport.newMac());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -319,5 +309,14 @@ public class WatchTest {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The weight screen, once it has loaded the member's device list: it takes broadcasts only from a scale in it. */
+    private static WeightActivity weightScreenWithItsDevices() throws Exception {
+        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        Field devices = WeightActivity.class.getDeclaredField("userDevice");
+        devices.setAccessible(true);
+        TestSupport.waitUntil(() -> !((List<?>) get(devices, weight)).isEmpty());
+        return weight;
     }
 }
