@@ -82,7 +82,7 @@ public class ReadPKActivity extends BaseActivity {
     private Typeface typeface;
     private String roomId;
 
-    private boolean isRead = false;
+    private boolean isReady = false;
 
     private AlertDialog alertDialog;
     private boolean isShareIn = false;
@@ -184,19 +184,19 @@ public class ReadPKActivity extends BaseActivity {
     private void setReady() {
         Map<String, Object> stringObjectMap = new LinkedHashMap<>();
         stringObjectMap.put("roomId", roomId);
-        // The status sent comes from the state before the toggle: 1 when isRead is already true, 2
-        // when it is false. isRead flips only after the server accepts the change.
-        stringObjectMap.put("memberStatus", isRead ? 1 : 2);
+        // The status sent comes from the state before the toggle: 1 when isReady is already true, 2
+        // when it is false. isReady flips only after the server accepts the change.
+        stringObjectMap.put("memberStatus", isReady ? 1 : 2);
         apiService.setReady(Utils.chargeQueryMap(stringObjectMap)).compose(RxUtils.rxObserableSchedulerHelper()).subscribe(new DefaultObserver<BMResponsesBase>() {
             @Override
             public void onNext(BMResponsesBase bmResponses) {
                 if (bmResponses.getErrorNumber() == 0) {
                     // The label shows the next action, not the current state. After a successful
-                    // "get ready" call, isRead is still false when this line runs, so the text is
+                    // "get ready" call, isReady is still false when this line runs, so the text is
                     // "取消准备" ("cancel ready").
-                    String str = isRead ? "我已准备就绪" : "取消准备";
+                    String str = isReady ? "我已准备就绪" : "取消准备";
                     tvMyRead.setText(str);
-                    if (isRead) {
+                    if (isReady) {
                         tvMyRead.setTextColor(ContextCompat.getColor(ReadPKActivity.this, R.color.white));
                         tvMyRead.getDelegate().setBackgroundColorStartEnd(ContextCompat.getColor(ReadPKActivity.this, R.color.FC62FF)
                                 , ContextCompat.getColor(ReadPKActivity.this, R.color.c703FFF));
@@ -205,7 +205,7 @@ public class ReadPKActivity extends BaseActivity {
                     }
                     // This flip happens only on success, so a failed call leaves the button and
                     // the flag unchanged.
-                    isRead = !isRead;
+                    isReady = !isReady;
                 }
             }
 
