@@ -427,17 +427,17 @@ public class CreatePKActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String hour=hourList.get(options1);
-                String minscallon=minuteList.get(options1).get(option2);
+                String minute=minuteList.get(options1).get(option2);
                 String  intStr="";
                 // The label drops the zero part, so it matches the stored labels. For example, 0h
                 // 30 gives "30分钟", 1h 0 gives "1小时", and 1h 30 gives "1小时30分钟". createRoom parses
                 // these exact forms.
                 if (hour.equals("0")){
-                    intStr=minscallon+"分钟";
-                }else if (minscallon.equals("0")){
+                    intStr=minute+"分钟";
+                }else if (minute.equals("0")){
                     intStr=hour+"小时";
                 }else {
-                    intStr=hour+"小时"+minscallon+"分钟";
+                    intStr=hour+"小时"+minute+"分钟";
                 }
                 // A duration that is already listed is moved to the front instead of being
                 // duplicated. The list keeps its length and the choice stays unique.
