@@ -137,10 +137,7 @@ public class SearchCommunityActivity extends BaseActivity {
                 editSearch.setSelection(editSearch.getText().toString().length());
                 // Clearing first makes the new keyword's results replace the old list instead of
                 // adding to it.
-                pageIndex = 1;
-                communityList.clear();
-                searchCommunityAdapter.notifyDataSetChanged();
-                getCommunity(keyword);
+                searchFromPageOne(keyword);
 
             }
         });
@@ -239,10 +236,7 @@ public class SearchCommunityActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh goes back to page 1 and drops the old rows so the first page is not
                 // added twice.
-                pageIndex = 1;
-                communityList.clear();
-                searchCommunityAdapter.notifyDataSetChanged();
-                getCommunity(editSearch.getText().toString());
+                searchFromPageOne(editSearch.getText().toString());
                 // The spinner stops at once, before the request returns.
                 refreshLayout.finishRefresh();
             }
@@ -294,21 +288,13 @@ public class SearchCommunityActivity extends BaseActivity {
             public void itemClick(String keyword) {
                 // Same move-to-front update as the suggestion tap, except that a keyword already
                 // present is moved to the front, not skipped.
-                searchHistory = ("&" + searchHistory + "&").replace("&" + keyword + "&", "&");
-                searchHistory = keyword + searchHistory.substring(0, searchHistory.length() - 1);
-                if (searchHistory.split("&").length > 10) {
-                    searchHistory = searchHistory.substring(0, searchHistory.lastIndexOf("&"));
-                }
-                SpUtil.putString("searchHistory", searchHistory);
+                moveToFrontOfHistory(keyword);
 
                 fillingKeyword = true;
                 editSearch.setText(keyword);
                 fillingKeyword = false;
                 editSearch.setSelection(editSearch.getText().toString().length());
-                pageIndex = 1;
-                communityList.clear();
-                searchCommunityAdapter.notifyDataSetChanged();
-                getCommunity(keyword);
+                searchFromPageOne(keyword);
             }
         });
         rvList.setLayoutManager(new FlowLayoutManager());
@@ -352,18 +338,28 @@ public class SearchCommunityActivity extends BaseActivity {
             // next save still sees it as empty and overwrites it.
             SpUtil.putString("searchHistory", editSearch.getText().toString());
         } else {
-            searchHistory = ("&" + searchHistory + "&").replace("&" + editSearch.getText().toString() + "&", "&");
-            searchHistory = editSearch.getText().toString() + searchHistory.substring(0, searchHistory.length() - 1);
-            if (searchHistory.split("&").length > 10) {
-                searchHistory = searchHistory.substring(0, searchHistory.lastIndexOf("&"));
-            }
-            SpUtil.putString("searchHistory", searchHistory);
+            moveToFrontOfHistory(editSearch.getText().toString());
         }
         llSearch.setVisibility(View.GONE);
+        searchFromPageOne(editSearch.getText().toString());
+    }
+
+    /** Starts the results again at page 1, dropping the old rows so they are not added to. */
+    private void searchFromPageOne(String keyword) {
         pageIndex = 1;
         communityList.clear();
         searchCommunityAdapter.notifyDataSetChanged();
-        getCommunity(editSearch.getText().toString());
+        getCommunity(keyword);
+    }
+
+    /** Puts the keyword first in the stored history, taking out its earlier entry and keeping at most 10. */
+    private void moveToFrontOfHistory(String keyword) {
+        searchHistory = ("&" + searchHistory + "&").replace("&" + keyword + "&", "&");
+        searchHistory = keyword + searchHistory.substring(0, searchHistory.length() - 1);
+        if (searchHistory.split("&").length > 10) {
+            searchHistory = searchHistory.substring(0, searchHistory.lastIndexOf("&"));
+        }
+        SpUtil.putString("searchHistory", searchHistory);
     }
 
     private void getKeyWord(String keyword) {
