@@ -189,13 +189,14 @@ public class JumpBroadcastActivity extends BaseActivity {
         // With a zero count the record is still uploaded, but a zero score dialog is shown and
         // closing it ends the activity without the result screen.
         if (Integer.parseInt(tvJumpNowNumber.getText().toString()) == 0) {
+          new MotionZeroScoreDialog(this, new MotionZeroScoreDialog.DialogDismiss() {
+            @Override
+            public void onDismiss() {
+              finish();
+            }
+          }).show();
+          // With no event yet there is no record to upload.
           if (jumpInfo == null) {
-            new MotionZeroScoreDialog(this, new MotionZeroScoreDialog.DialogDismiss() {
-              @Override
-              public void onDismiss() {
-                finish();
-              }
-            }).show();
             break;
           }
           String finishTime = format0.format(new Date());
@@ -249,12 +250,6 @@ public class JumpBroadcastActivity extends BaseActivity {
                   super.onError(e);
                 }
               });
-          new MotionZeroScoreDialog(this, new MotionZeroScoreDialog.DialogDismiss() {
-            @Override
-            public void onDismiss() {
-              finish();
-            }
-          }).show();
         } else {
           finishJump();
         }
