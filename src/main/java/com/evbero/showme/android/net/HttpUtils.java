@@ -140,8 +140,9 @@ public class HttpUtils {
         // 50 MB: 1024 * 1024 * 50 = 52,428,800 bytes. The cache is built but never passed to the
         // builder.
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 50); //50Mb 缓存的大小
-        // BODY logs the full request and response bodies, including the Authorization header.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC logs each request and response line only: no headers (the bearer token) and no
+        // bodies (tokens and member data).
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Order matters: the token interceptor sits outermost, so it sees the final response and
         // can re-run the request through the header interceptor.
         return new OkHttpClient.Builder()
@@ -210,7 +211,7 @@ public class HttpUtils {
                 //将bodyString转成JSONObject对象
                 JSONObject jsonObject = new JSONObject(bodyString);
                 // getInt throws if "errorNumber" is missing, for example on a non-JSON or empty
-                // body, and the catch below turns that into a RuntimeException.
+                // body, and the catch below then passes the response on as it came.
                 int errorcode = jsonObject.getInt("errorNumber");
                 //判断是否返回401，token失效
                 if (errorcode == 401) {
@@ -244,9 +245,9 @@ public class HttpUtils {
                     refreshTokenModel.setRefreshToken(SpUtil.getString("refreshToken", ""));
                     Call<BMResponsesLogin> token = refresh.refreshTokens(refreshTokenModel);
                     // A synchronous call on the network thread; body() is null on an HTTP error,
-                    // and calling it would throw here.
+                    // and the original response is passed on then.
                     retrofit2.Response<BMResponsesLogin> loginRsp = token.execute();
-                    if (loginRsp != null) {
+                    if (loginRsp.body() != null) {
                         if (loginRsp.body().getErrorNumber() == 0) {
                             //将新的 token 保存到sp中
                             SpUtil.putString("token", loginRsp.body().getData().getToken());
@@ -256,13 +257,14 @@ public class HttpUtils {
                                     1000) + "");
                             //重新构建请求，后续拦截器会带上新的token
                             Request tokenrequest = request.newBuilder().build();
-                            //关闭旧的响应信息
-                            response.close();
                             //返回最新的响应信息
                             try {
                                 // Proceeding down the chain again makes the header interceptor
                                 // attach the new token.
-                                return chain.proceed(tokenrequest);
+                                Response retried = chain.proceed(tokenrequest);
+                                //关闭旧的响应信息
+                                response.close();
+                                return retried;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -287,7 +289,7 @@ public class HttpUtils {
                     }
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                // Not the API's envelope: nothing to refresh.
             }
             return response;
         }

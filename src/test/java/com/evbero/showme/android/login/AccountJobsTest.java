@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,9 @@ import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.components.BMApplication;
+import com.evbero.showme.android.net.APIService;
 import com.evbero.showme.android.net.BMResponsesCurrentMember;
+import com.evbero.showme.android.net.HttpUtils;
 import com.evbero.showme.android.util.SpUtil;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -29,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.HttpException;
 import stub.server.StubServer;
 
 /** The account jobs through their screens against the server stand-in: register, log in, WeChat, reset, refresh. */
@@ -165,6 +170,25 @@ public class AccountJobsTest {
         assertNotEquals(token, SpUtil.getString("token", ""));
         assertEquals(0, TestSupport.call("/api/member/Member/GetCurrentMember", null,
                 SpUtil.getString("token", "")).get("errorNumber").getAsInt());
+        // The client's log has the calls, not the tokens.
+        assertFalse(ShadowLog.getLogsForTag("RetrofitLog").isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RetrofitLog")) {
+            assertFalse(item.msg, item.msg.contains(SpUtil.getString("token", "")));
+            assertFalse(item.msg, item.msg.contains(SpUtil.getString("refreshToken", "")));
+        }
+    }
+
+    /** A server address that answers no API JSON: the call fails with its HTTP status instead of in the client. */
+    @Test
+    public void anAnswerThatIsNotTheApisJsonReachesTheCallerAsItsHttpError() {
+        logInByPhone();
+        APIService elsewhere = HttpUtils.getInstance().getApiserver("https://app.service.example/no-api/", APIService.class);
+        try {
+            elsewhere.getTaskProject().blockingFirst();
+            fail("no error");
+        } catch (HttpException e) {
+            assertEquals(404, e.code());
+        }
     }
 
     @Test
