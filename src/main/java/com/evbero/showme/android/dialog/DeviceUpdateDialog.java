@@ -16,7 +16,8 @@ import com.evbero.showme.android.R;
 import com.evbero.showme.android.ui.setting.UpdateOTAActivity;
 
 /**
- * Device update prompt. It keeps the screen on, and outside touches never close it.
+ * Device update prompt. It keeps the screen on, and outside touches never close it; a forced one
+ * the back key doesn't either.
  */
 public class DeviceUpdateDialog extends Dialog {
 
@@ -44,6 +45,7 @@ public class DeviceUpdateDialog extends Dialog {
         // Keeps the screen awake for as long as this window is showing.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setCanceledOnTouchOutside(false);
+        setCancelable(forceUpdate == 0);
         View view = View.inflate(mContext, R.layout.dialog_device_update, null);
         ButterKnife.bind(this, view);
         setContentView(view);

@@ -96,6 +96,8 @@ public class FirmwareUpdateTest {
         assertTrue(dialog.isShowing());
         assertEquals("V 1.0.2", ((TextView) dialog.findViewById(R.id.tv_new_version)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.tv_update));
         assertEquals(UpdateOTAActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
