@@ -1823,9 +1823,9 @@ public class BMBlueUtils {
     }
 
     public void sendEnd() {
-        // Tells the device to end the session; the time from getLengthTime follows the 2-byte
-        // length field. The write result is ignored.
-        String data = "A5" + currentDevice.getBroadCastCode() + "0326000000020000" + Utils.getLengthTime();
+        // Tells the device to end the session; the 6-byte time from getLengthTime is counted in
+        // the length field, as in 0204. The write result is ignored.
+        String data = "A5" + currentDevice.getBroadCastCode() + "0326000000080000" + Utils.getLengthTime();
         byte[] sendCmd = HexUtils.hexStr2Bytes(CommandUtils.getCRCCommand(data).toLowerCase());
         BleManager.getInstance().write(currentDevice.getBleDevice(), currentDevice.getServiceUUID(), currentDevice.getWriteUUID(), sendCmd,
                 false, new BleWriteCallback() {
