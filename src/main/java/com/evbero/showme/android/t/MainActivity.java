@@ -117,6 +117,8 @@ public class MainActivity extends Activity implements CameraSurfaceView.OnTextur
     private void initView() {
         svPreview = (CameraSurfaceView) findViewById(R.id.sv_preview);
         svPreview.setOnTextureChangedListener(this);
+        count = (TextView) findViewById(R.id.tv_count_number);
+        readyText = (TextView) findViewById(R.id.tv_status);
     }
 
 

@@ -78,6 +78,21 @@ public class JumpAiActivityTest {
         assertEquals("12", text(result, R.id.tv_jump_number));
     }
 
+    /** The package t camera counter: its labels show the predictor's ready state and count as the timer ticks. */
+    @Test
+    public void theCameraCounterShowsReadyAndTheCount() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.evbero.showme.android.t.MainActivity counter =
+                Robolectric.buildActivity(com.evbero.showme.android.t.MainActivity.class).setup().get();
+        for (int i = 0; i < 13; i++) {
+            counter.onTextureChanged(1, 2, 480, 640);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("true", text(counter, R.id.tv_status));
+        assertEquals("2", text(counter, R.id.tv_count_number));
+    }
+
     /** n camera frames, as CameraSurfaceView passes them to its listener. */
     private static void frames(JumpAiActivity ai, int n) {
         for (int i = 0; i < n; i++) {
