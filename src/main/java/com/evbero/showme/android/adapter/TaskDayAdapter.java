@@ -62,9 +62,10 @@ public class TaskDayAdapter extends RecyclerView.Adapter {
         // rows.
         viewHolder.tvTaskName.setText(mData.get(position).getTaskName());
         viewHolder.tvTaskDes.setText(mData.get(position).getTaskDescription());
-        // There are three states. No growth earned shows the operate button. Earned growth equal
-        // to the maximum hides the button and shows the earned total. Partial progress shows a
-        // done/max label, for example 3 / 10.
+        // There are three states. No growth earned shows the operate button in its layout look
+        // (filled ff6F62FF, white text), restored for a holder that last showed progress. Earned
+        // growth equal to the maximum hides the button and shows the earned total. Partial
+        // progress shows a done/max label, for example 3 / 10.
         if (mData.get(position).getDoneGrowthValue() > 0) {
             if (mData.get(position).getMaxGrowthValue() == mData.get(position).getDoneGrowthValue()) {
                 viewHolder.tvTaskUpper.setVisibility(View.VISIBLE);
@@ -85,6 +86,10 @@ public class TaskDayAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.tvTaskUpper.setVisibility(View.INVISIBLE);
             viewHolder.tvOperate.setVisibility(View.VISIBLE);
+            viewHolder.tvOperate.getDelegate().setBackgroundColorStartEnd(ContextCompat.getColor(mContext, R.color.ff6F62FF), ContextCompat.getColor(mContext, R.color.ff6F62FF));
+            viewHolder.tvOperate.getDelegate().setStrokeWidth(0);
+            viewHolder.tvOperate.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+            viewHolder.tvOperate.setText("去完成");
         }
 
         // A new listener is attached on every bind, replacing the one set for the row this holder
