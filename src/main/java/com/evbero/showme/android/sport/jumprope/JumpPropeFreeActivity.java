@@ -706,6 +706,7 @@ public class JumpPropeFreeActivity extends BaseActivity {
         }
         if (audioPlayer != null) {
             audioPlayer.stop();
+            audioPlayer.release();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -1017,6 +1017,7 @@ public class JumpPropeNumActivity extends BaseActivity {
         }
         if (audioPlayer != null) {
             audioPlayer.stop();
+            audioPlayer.release();
         }
 
         if (EventBus.getDefault().isRegistered(this)) {

@@ -1004,6 +1004,7 @@ public class JumpPropeTimeActivity extends BaseActivity {
         }
         if (audioPlayer != null) {
             audioPlayer.stop();
+            audioPlayer.release();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

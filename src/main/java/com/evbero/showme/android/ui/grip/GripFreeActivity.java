@@ -573,5 +573,6 @@ public class GripFreeActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        audioPlayer.release();
     }
 }

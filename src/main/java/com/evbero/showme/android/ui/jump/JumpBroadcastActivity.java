@@ -417,6 +417,7 @@ public class JumpBroadcastActivity extends BaseActivity {
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
+    audioPlayer.release();
   }
 
 }

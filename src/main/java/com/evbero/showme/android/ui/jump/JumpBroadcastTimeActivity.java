@@ -316,6 +316,7 @@ public class JumpBroadcastTimeActivity extends BaseActivity {
   @Override protected void onDestroy() {
     if (audioPlayer != null) {
       audioPlayer.stop();
+      audioPlayer.release();
     }
     super.onDestroy();
   }

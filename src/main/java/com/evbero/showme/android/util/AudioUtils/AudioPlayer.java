@@ -99,6 +99,13 @@ public class AudioPlayer {
     }
 
     /**
+     * Frees the player; the screen that made it calls this when it is destroyed.
+     */
+    public void release() {
+        mediaPlayer.release();
+    }
+
+    /**
      * Stops after the last file. The index is left at the end, not rewound.
      */
     private void playNextAudio() {

@@ -20,6 +20,8 @@ import com.evbero.showme.android.sport.jumprope.JumpPropeResultActivity;
 import com.evbero.showme.android.util.SpUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The rope without a link ("SL18"): its count comes in its advert, the session is uploaded at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpBroadcastActivityTest {
 
     private BroadcastRope rope;
+    private ActivityController<? extends Activity> sessionController;
 
     @Before
     public void setUp() {
@@ -84,9 +89,14 @@ public class JumpBroadcastActivityTest {
         assertEquals("00分30秒", text(result, R.id.tv_use_time));
     }
 
-    /** Ended before the rope's first advert reached the screen: the zero-score dialog, then the screen closes. */
+    /**
+     * Ended before the rope's first advert reached the screen: the zero-score dialog, then the screen closes, and
+     * once destroyed it has freed its media player.
+     */
     @Test
     public void endedBeforeAnyAdvert() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         Activity session = startOnTheRope(SportDevice.MODE_COUNT, 50, JumpBroadcastActivity.class);
         session.findViewById(R.id.img_pause).performClick();
         idle();
@@ -94,6 +104,8 @@ public class JumpBroadcastActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_par).performClick();
         idle();
         assertTrue(session.isFinishing());
+        sessionController.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     /** The rope home sees the rope; the user sets the target on the rope and starts in the app. */
@@ -107,7 +119,8 @@ public class JumpBroadcastActivityTest {
         home.findViewById(R.id.rl_start_jump).performClick();
         Intent intent = nextStarted(home);
         assertEquals(sessionClass.getName(), intent.getComponent().getClassName());
-        Activity session = Robolectric.buildActivity(sessionClass, intent).setup().get();
+        sessionController = Robolectric.buildActivity(sessionClass, intent).setup();
+        Activity session = sessionController.get();
         assertTrue(session.findViewById(R.id.tv_jump_now_number).isShown());
         return session;
     }
