@@ -233,7 +233,7 @@ public final class DeviceTestSupport {
 
     /** Waits for BMBlueUtils' "connected" (EventBean 3). */
     public static final class Connected {
-        volatile boolean done;
+        public volatile boolean done;
 
         @Subscribe
         public void onEvent(EventBean event) {

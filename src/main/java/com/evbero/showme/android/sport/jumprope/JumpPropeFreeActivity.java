@@ -396,7 +396,7 @@ public class JumpPropeFreeActivity extends BaseActivity {
                     }
                     // The check happens again at the end of the window, so a reconnect inside the
                     // ten seconds shows no dialog.
-                    if (!BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())) {
+                    if (BMBlueUtils.getInstance().getCurrentDevice() == null || !BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())) {
                         //表示确实断开了
                         connectDialog.canConnect();
                         connectDialog.show();
@@ -422,10 +422,8 @@ public class JumpPropeFreeActivity extends BaseActivity {
     @Override
     protected void connectTrue(SupportDeviceBean.DataDTO dataDTO) {
         super.connectTrue(dataDTO);
-        // avg() runs before cancelTimer(), so the sampling timer is left stopped after a reconnect
-        // until onResume or the next avg() call.
-        avg();
         cancelTimer();
+        avg();
         if (connectDialog != null) {
             connectDialog.dismiss();
         }

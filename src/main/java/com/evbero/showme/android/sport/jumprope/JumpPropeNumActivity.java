@@ -577,7 +577,7 @@ public class JumpPropeNumActivity extends BaseActivity {
                         });
                         connectDialog.setCancelable(false);
                     }
-                    if (!BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())) {
+                    if (BMBlueUtils.getInstance().getCurrentDevice() == null || !BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())) {
                         connectDialog.canConnect();
                         connectDialog.show();
                     }
@@ -600,8 +600,8 @@ public class JumpPropeNumActivity extends BaseActivity {
     @Override
     protected void connectTrue(SupportDeviceBean.DataDTO dto) {
         super.connectTrue(dto);
-        avg();
         cancelTimer();
+        avg();
         if (connectDialog != null) {
             connectDialog.dismiss();
         }

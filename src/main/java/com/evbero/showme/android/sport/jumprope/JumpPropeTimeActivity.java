@@ -568,7 +568,7 @@ public class JumpPropeTimeActivity extends BaseActivity {
                         connectDialog.setCancelable(false);
                     }
                     // If the device came back during the 10 s, no dialog is shown.
-                    if(!BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())){
+                    if(BMBlueUtils.getInstance().getCurrentDevice() == null || !BleManager.getInstance().isConnected(BMBlueUtils.getInstance().getCurrentDevice().getBleDevice())){
                         connectDialog.canConnect();
                         connectDialog.show();
                     }
@@ -591,8 +591,8 @@ public class JumpPropeTimeActivity extends BaseActivity {
     @Override
     protected void connectTrue(SupportDeviceBean.DataDTO dto) {
         super.connectTrue(dto);
-        avg();
         cancelTimer();
+        avg();
         if (connectDialog != null) {
             connectDialog.dismiss();
         }

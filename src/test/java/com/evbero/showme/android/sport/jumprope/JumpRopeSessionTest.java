@@ -1,6 +1,7 @@
 package com.evbero.showme.android.sport.jumprope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.sim.RopeDevice;
+import com.clj.fastble.sim.SimulatedPeripherals;
 import com.clj.fastble.sim.SportDevice;
 import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
 import com.evbero.showme.android.device.DeviceTestSupport;
+import com.evbero.showme.android.dialog.ConnectDialog;
 import com.evbero.showme.android.dialog.MotionZeroScoreDialog;
+import com.evbero.showme.android.model.SupportDeviceBean;
 import com.evbero.showme.android.sport.transition.TransitionsOneActivity;
 import com.evbero.showme.android.ui.share.MotionShareActivity;
 import com.evbero.showme.android.util.SpUtil;
@@ -28,7 +32,10 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JumpRopeSessionTest {
@@ -123,6 +131,38 @@ public class JumpRopeSessionTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_par));
         assertTrue(session.isFinishing());
         assertEquals(0, jumpsToday());
+    }
+
+    /**
+     * The rope drops out in a timed session: the main screen below lets it go, and ten seconds on the session asks
+     * for it. Found again, the dialog closes and the one-second sampler runs on, so the fiftieth jump is spoken.
+     */
+    @Test
+    public void aRopeThatDropsOutIsAskedForAndOnceBackHasItsFiftySpoken() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        RopeDevice rope = DeviceTestSupport.connectedRope();
+        startFromHome(JumpPropeTimeActivity.class, R.id.rb_time, "1");
+        TestSupport.waitUntil(rope::isRunning);
+        SupportDeviceBean.DataDTO device = BMBlueUtils.getInstance().getCurrentDevice();
+
+        SimulatedPeripherals.find(device.getDeviceMac()).dropConnection();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof ConnectDialog && ask.isShowing());
+
+        // The main screen's scan finds the rope again and links it, as BMBroadcastUtils does.
+        DeviceTestSupport.Connected connected = new DeviceTestSupport.Connected();
+        EventBus.getDefault().register(connected);
+        BMBlueUtils.getInstance().setCurrentDevice(device);
+        BMBlueUtils.getInstance().setFirst0101(true);
+        BMBlueUtils.getInstance().startConnect(device.getBleDevice());
+        TestSupport.waitUntil(() -> connected.done);
+        EventBus.getDefault().unregister(connected);
+        assertFalse(ask.isShowing());
+        rope.jump(60);
+        TestSupport.waitUntil(() -> players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     /** A session done while the rope was away is sent as a stored record (031b) when it connects again; the home counts it. */
