@@ -83,6 +83,7 @@ public class AppUpdateDialog extends Dialog {
         path = mContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/DownloadFile";
         if (updateType == 1) {//强制更新
             tvCancel.setVisibility(View.GONE);
+            setCancelable(false);
         }
     }
 
