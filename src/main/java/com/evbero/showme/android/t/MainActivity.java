@@ -72,6 +72,11 @@ public class MainActivity extends Activity implements CameraSurfaceView.OnTextur
                 192, 192, new float[]{0.485f, 0.456f, 0.406f}, new float[]{0.229f, 0.224f, 0.225f}, 0.7f);
         // 绘制预览图的画布，长和宽
         Camera.Size previewSize = svPreview.getPreviewSize();
+        // Null while the camera can't be opened, as on the first start before its permission is
+        // granted; the session then starts on the next onStart.
+        if (previewSize == null) {
+            return;
+        }
         // Width and height are swapped because the preview size is reported in sensor orientation
         // while the canvas is drawn upright.
         int textureWidth = previewSize.height;
