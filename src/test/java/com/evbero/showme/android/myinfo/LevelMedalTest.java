@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbero.showme.android.MainNActivity;
 import com.evbero.showme.android.R;
 import com.evbero.showme.android.TestSupport;
+import com.evbero.showme.android.adapter.TaskDayAdapter;
+import com.evbero.showme.android.model.TaskDayBean;
 import com.evbero.showme.android.ui.activity.MotionMedalActivity;
 import com.evbero.showme.android.ui.myInfo.EffortActivity;
 import com.evbero.showme.android.ui.myInfo.EffortHistoryActivity;
@@ -25,6 +27,7 @@ import com.evbero.showme.android.ui.myInfo.LevelActivity;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +93,17 @@ public class LevelMedalTest {
         assertEquals("2 / 10", text(tasks.getChildAt(0), R.id.btn_operate));
         assertEquals("PK挑战", text(tasks.getChildAt(1), R.id.tv_task_name));
         assertEquals("5 / 10", text(tasks.getChildAt(1), R.id.btn_operate));
+        // A list in which the task has nothing earned yet, as the next day's: its recycled row gets the button back.
+        TaskDayBean.DataDTO fresh = new TaskDayBean.DataDTO();
+        fresh.setTaskName("每日运动");
+        fresh.setMaxGrowthValue(10);
+        TaskDayAdapter adapter = (TaskDayAdapter) tasks.getAdapter();
+        adapter.setmData(Collections.singletonList(fresh));
+        adapter.notifyDataSetChanged();
+        waitUntil(() -> tasks.getChildCount() == 1);
+        assertEquals("去完成", text(tasks.getChildAt(0), R.id.btn_operate));
+        assertEquals(ContextCompat.getColor(level, R.color.white),
+                ((TextView) tasks.getChildAt(0).findViewById(R.id.btn_operate)).getCurrentTextColor());
 
         click(level.findViewById(R.id.tv_need_level_next));
         EffortHistoryActivity growth = Robolectric.buildActivity(EffortHistoryActivity.class, shadowOf(level).getNextStartedActivity()).setup().get();
